@@ -1,0 +1,40 @@
+package com.quasavio.allpeoplecustomer.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.andview.refreshview.XRefreshView;
+import com.quasavio.allpeoplecustomer.R;
+
+public class LoseCustomerActivity_ViewBinding<T extends LoseCustomerActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public LoseCustomerActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.lvData = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lvData'", ListView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", XRefreshView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once; a second call finds target null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tabLayout = null;
+    target.lvData = null;
+    target.refresh = null;
+
+    this.target = null;
+  }
+}

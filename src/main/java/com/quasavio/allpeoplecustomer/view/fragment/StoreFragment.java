@@ -1,0 +1,64 @@
+package com.quasavio.allpeoplecustomer.view.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.quasavio.allpeoplecustomer.R;
+import com.quasavio.allpeoplecustomer.model.entity.ShopBean;
+import com.quasavio.allpeoplecustomer.model.utils.ImageUtils;
+import com.quasavio.allpeoplecustomer.model.utils.Tools;
+
+/**
+ * 铺子
+ */
+
+public class StoreFragment extends BaseFragment {
+    @BindView(R.id.ll_shop)
+    LinearLayout llShop;
+
+    /**
+     * Must be set through setShopBean before initView runs, because initView reads it without a
+     * null check.
+     */
+    private ShopBean shopBean;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.fragment_store;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // shop_img holds image URLs separated by commas. Each one adds its own image row.
+        for (String imgUrl : shopBean.getShop_img().split(",")) {
+            View view_img = LayoutInflater.from(getContext()).inflate(R.layout.image_layout, null);
+            ImageView img_item = (ImageView) view_img.findViewById(R.id.img_item);
+            // -1 is MATCH_PARENT. The height is then set to the screen width, so each image is as
+            // tall as the screen is wide.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            params.height = Tools.getScreenWith(getActivity());
+            img_item.setLayoutParams(params);
+            ImageUtils.displayImage(imgUrl, img_item);
+            llShop.addView(view_img);
+        }
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void onMyOnclick(View v) {
+
+    }
+
+    public void setShopBean(ShopBean bean) {
+        this.shopBean = bean;
+    }
+
+}
