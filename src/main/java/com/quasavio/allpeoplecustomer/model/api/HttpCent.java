@@ -32,7 +32,7 @@ public class HttpCent extends BaseApi {
     }
 
     public void login(String phone, String inviteCode, String code, DataCallBack dataCallBack, int task) {
-        String url = "http://www.example" + "/index/user/login";
+        String url = WWW_URL + "index/user/login";
         RequestParams requestParams = new RequestParams(url);
         requestParams.addParameter("phone", phone);
         requestParams.addParameter("code", code);
@@ -447,7 +447,7 @@ public class HttpCent extends BaseApi {
 
     //短信验证码
     public void sendSms(String phone,DataCallBack dataCallBack,int task){
-        String url = "http://www.example"+"/fkadmin/common/getnewcode";
+        String url = WWW_URL + "fkadmin/common/getnewcode";
         RequestParams requestParams = new RequestParams(url);
         requestParams.addParameter("phone",phone);
         HandleResponseService.init(context).post(requestParams,dataCallBack,task);
