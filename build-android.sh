@@ -20,8 +20,8 @@ for scope_dir in $T/aars/*; do
     if [ ! -f "$out/.done" ]; then
       rm -rf "$out" && mkdir -p "$out"
       unzip -qo "$aar" -d "$out"
-      [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -d "$dest" -x 'META-INF/*'
-      for jar in "$out"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'; done
+      [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -d "$dest"
+      for jar in "$out"/libs/*.jar; do if [ -f "$jar" ]; then unzip -qo "$jar" -d "$dest"; fi; done
       touch "$out/.done"
     fi
     [ "$scope" = test ] && continue

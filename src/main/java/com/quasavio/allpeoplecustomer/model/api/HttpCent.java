@@ -428,12 +428,12 @@ public class HttpCent extends BaseApi {
     }
 
    //搜索商铺
-    public void searchShop(String cityId,String keyWord,DataCallBack dataCallBack,int task){
+    public void searchShop(String cityId,String keyWord,int pageNumber,DataCallBack dataCallBack,int task){
         String url = getOuterAbsoluteUrl("shop/search");
         RequestParams requestParams = new RequestParams(url);
         requestParams.addParameter("cityId",accountInfo.getCity_id());
         requestParams.addParameter("keywords",keyWord);
-        requestParams.addParameter("pageNumber",1);
+        requestParams.addParameter("pageNumber",pageNumber);
         requestParams.addParameter("pageSize",6);
         HandleResponseService.init(context,false).post(requestParams,dataCallBack,task);
     }

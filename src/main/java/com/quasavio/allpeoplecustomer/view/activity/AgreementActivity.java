@@ -25,6 +25,7 @@ public class AgreementActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        httpCent.getAgreement(this, 1);
     }
 
 

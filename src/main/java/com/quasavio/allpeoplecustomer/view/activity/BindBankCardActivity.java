@@ -70,7 +70,7 @@ public class BindBankCardActivity extends BaseActivity {
         switch (flat) {
             case 1:
                 showInfo("绑定成功");
-                Withdraw withdraw = new Withdraw(1, "银行卡", MyTextUtils.getValueByEditText(editBankAccount));
+                Withdraw withdraw = new Withdraw(0, "银行卡", MyTextUtils.getValueByEditText(editBankAccount));
                 Intent intent = new Intent();
                 intent.putExtra("data", withdraw);
                 setResult(RESULT_OK, intent);

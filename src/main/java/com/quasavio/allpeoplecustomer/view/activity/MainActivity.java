@@ -149,6 +149,7 @@ public class MainActivity extends BaseActivity {
             commonDialog.setAlert("是否退出应用");
             commonDialog.setDialogClickListener(this);
             commonDialog.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -56,8 +56,6 @@ public class NoviceActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);//开启DOM storage API功能
         settings.setDatabaseEnabled(true);//开启database storage API功能
         settings.setDatabasePath(cacheDir);
-        settings.setAppCachePath(cacheDir);//设置Application Caches缓存目录
-        settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setBuiltInZoomControls(false);
         settings.setUseWideViewPort(true);

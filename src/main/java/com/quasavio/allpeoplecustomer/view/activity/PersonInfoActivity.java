@@ -136,7 +136,8 @@ public class PersonInfoActivity extends BaseActivity implements GenderDialog.Dia
     private void showUserInfo() {
         ImageUtils.displayCircleImage(userInfo.getHead_img(), imgAvatar, R.mipmap.head_no_have);
         tvNickName.setText(userInfo.getNick_name());
-        tvSex.setText(userInfo.getGender() == 0 ? "女" : "男");
+        gender = userInfo.getGender();
+        tvSex.setText(gender == 0 ? "女" : "男");
         tvAge.setText(userInfo.getAge());
         tvPhone.setText(userInfo.getPhone());
         tvRealName.setText(userInfo.getName());

@@ -21,6 +21,7 @@ import com.quasavio.allpeoplecustomer.model.entity.CategoryLabel;
 import com.quasavio.allpeoplecustomer.model.entity.RecommendParams;
 import com.quasavio.allpeoplecustomer.model.entity.ShopBean;
 import com.quasavio.allpeoplecustomer.model.entity.SortLabel;
+import com.quasavio.allpeoplecustomer.model.state.MyState;
 import com.quasavio.allpeoplecustomer.model.utils.DataSaveUtils;
 import com.quasavio.allpeoplecustomer.model.utils.EventBusUtils;
 import com.quasavio.allpeoplecustomer.model.utils.MyGsonUtils;
@@ -29,6 +30,10 @@ import com.quasavio.allpeoplecustomer.view.defindview.ShowAllListView;
 import com.quasavio.allpeoplecustomer.view.dialog.CommonDialog;
 import com.quasavio.allpeoplecustomer.view.pupupWindow.AllCategoryPopupWindow;
 import com.quasavio.allpeoplecustomer.view.pupupWindow.SortPopupWindow;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -294,6 +299,21 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void event(EventBusUtils.Message message) {
+        // 推荐成功后关闭
+        if (message.getType() == MyState.CLOSE_ACTIVITY) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ll_all_category, R.id.ll_sort, R.id.tv_recommend_shops_sure, R.id.ll_recommend_chooseShops})

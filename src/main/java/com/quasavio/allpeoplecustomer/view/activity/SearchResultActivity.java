@@ -117,6 +117,6 @@ public class SearchResultActivity extends BaseActivity {
 
     private void getData() {
         // Tag 1 here must match the type check in dataBack.
-        httpCent.searchShop("510100", keyWord, this,1);
+        httpCent.searchShop("510100", keyWord, page, this,1);
     }
 }

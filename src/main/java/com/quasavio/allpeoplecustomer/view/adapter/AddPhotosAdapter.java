@@ -113,7 +113,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     private void delete(int postition) {
         dataList.remove(postition);
         //  删除后少于上限一张时，补回添加按钮
-        if (dataList.size() == number - 1 && !isDelete) {
+        if (dataList.size() == number - 1 && !isAdd) {
             isDelete = true;
             dataList.add("");
             isAdd = true;

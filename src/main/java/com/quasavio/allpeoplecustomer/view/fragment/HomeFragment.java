@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
                 bannerList = MyGsonUtils.getBeanListData(object, new TypeToken<List<HomeBanner>>() {
                 });
                 List<String> bannerUrlList = new ArrayList<>();
-                bannerUrlList.add("https://cdn.example/img/20191130120000.png");
+                for (HomeBanner homeBanner : bannerList) bannerUrlList.add(homeBanner.getImg());
                 banner.update(bannerUrlList);
                 break;
             case 2:
@@ -279,7 +279,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
                 homeActivityList = MyGsonUtils.getBeanListData(object, new TypeToken<List<HomeActivity>>() {
                 });
                 List<String> activityImageList = new ArrayList<>();
-                activityImageList.add("https://cdn.example/img/20191130120000.png");
+                for (HomeActivity homeActivity : homeActivityList) activityImageList.add(homeActivity.getImg());
                 bannerActivity.update(activityImageList);
                 break;
             case 6:

@@ -120,10 +120,8 @@ public class PointFragment extends BaseFragment implements VerticalTextview.OnIt
 
             case 2:
                 bannerList = MyGsonUtils.getBeanListData(data,new TypeToken<List<PointBanner>>(){});
-                // the banner shows fixed images rather than the fetched ones
                 List<String > lists = new ArrayList<>();
-                lists.add("https://cdn.example/img/banner_score.png");
-                lists.add("https://cdn.example/img/201912021111.jpg");
+                for (PointBanner bean : bannerList) lists.add(bean.getImg());
 
                 // update replaces the banner's whole image list.
                 pointBanner.update(lists);

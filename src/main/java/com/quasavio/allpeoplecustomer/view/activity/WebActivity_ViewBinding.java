@@ -12,10 +12,10 @@ import butterknife.internal.Utils;
 import com.quasavio.allpeoplecustomer.R;
 
 /**
- * Binds the web view and five buttons of MyWebViewActivity. All five call the same onViewClicked,
+ * Binds the web view and five buttons of WebActivity. All five call the same onViewClicked,
  * which has to tell them apart by view id.
  */
-public class MyWebViewActivity_ViewBinding<T extends MyWebViewActivity> implements Unbinder {
+public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder {
     protected T target;
 
     /**
@@ -32,7 +32,7 @@ public class MyWebViewActivity_ViewBinding<T extends MyWebViewActivity> implemen
     private View view2131296557;
 
     @UiThread
-    public MyWebViewActivity_ViewBinding(final T target, View source) {
+    public WebActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
         // Throws if the layout has no webView id or if that view is not a WebView.

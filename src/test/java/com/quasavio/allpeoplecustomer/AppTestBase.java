@@ -1,0 +1,120 @@
+package com.quasavio.allpeoplecustomer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quasavio.allpeoplecustomer.model.entity.AccountInfo;
+import com.quasavio.allpeoplecustomer.model.utils.DataSaveUtils;
+import com.quasavio.backend.BackendServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Starts the backend stand-in once per JVM and points the app at it; helpers that act as a user. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+  static {
+    if (System.getProperty("allpeople.server") == null) {
+      System.setProperty("allpeople.server", BackendServer.start(0).baseUrl());
+    }
+  }
+
+  /** Idles the main looper until the condition holds (answers come from the stand-in on other threads). */
+  protected static void await(BooleanSupplier condition) {
+    for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new RuntimeException(e);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("condition not reached", condition.getAsBoolean());
+  }
+
+  protected static void awaitToast(String text) {
+    await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  /** Calls the stand-in directly, as another device would. */
+  protected static JsonObject call(String path, String... keyValues) {
+    try {
+      StringBuilder body = new StringBuilder();
+      for (int i = 0; i < keyValues.length; i += 2) {
+        body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=')
+            .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+      }
+      HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("allpeople.server") + path).openConnection();
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+      try (OutputStream out = c.getOutputStream()) {
+        out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+      }
+      try (InputStream in = c.getInputStream()) {
+        return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+      }
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  /** A user who logged in with an SMS code on the stand-in; stored as the app stores a login. */
+  protected static AccountInfo loggedIn(String phone) {
+    String code = call("fkadmin/common/getnewcode", "phone", phone).get("data").getAsString();
+    JsonObject answer = call("index/user/login", "phone", phone, "code", code, "inviteCode", "");
+    AccountInfo account = new Gson().fromJson(answer.get("data"), AccountInfo.class);
+    DataSaveUtils.getInstance().saveAccountInfo(account);
+    return account;
+  }
+
+  protected static <T extends Activity> T open(Class<T> type, Serializable data) {
+    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+    if (data != null) {
+      intent.putExtra("data", data);
+    }
+    ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    return controller.get();
+  }
+
+  protected static void click(Activity activity, int id) {
+    View view = activity.findViewById(id);
+    assertTrue("view not shown: " + activity.getResources().getResourceEntryName(id), view != null);
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  protected static void type(Activity activity, int id, String text) {
+    ((TextView) activity.findViewById(id)).setText(text);
+  }
+
+  protected static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  /** The activity the given one started last, or null. */
+  protected static Intent started(Activity activity) {
+    return shadowOf(activity).getNextStartedActivity();
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for cn.jpush.android.api.JPushInterface, a plain local replacement of the JPush
+// service: LoginActivity calls setAlias(context, "em_" + id, callback) after a login; the callback
+// hears gotResult(0, alias, null) (success) on the main thread.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class JPushInterface {
+
+    public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(0, alias, null));
+    }
+}
