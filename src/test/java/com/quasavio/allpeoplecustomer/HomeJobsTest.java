@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -285,6 +286,13 @@ public class HomeJobsTest extends AppTestBase {
     assertEquals(7, names.size());
     for (String n : names) assertTrue(n, n.contains("家"));
 
+    for (String word : List.of("a", "b", "c", "d", "e")) {
+      type(search, R.id.edit_search, word);
+      enter(search);
+    }
+    assertEquals(5, history.getAdapter().getCount());   // the five latest, newest first
+    assertEquals("e", history.getAdapter().getItem(0));
+
     click(search, R.id.tv_clear);
     Dialog ask = ShadowDialog.getLatestDialog();
     assertEquals("是否清除搜索记录", ((TextView) ask.findViewById(R.id.edit_write)).getText().toString());
@@ -384,6 +392,18 @@ public class HomeJobsTest extends AppTestBase {
     idle();
   }
 
+  /** xUtils retries an image whose cache file another load holds locked, so images may take a while. */
+  private static void awaitImages(BooleanSupplier shown) {
+    for (int i = 0; ; i++) {
+      try {
+        await(shown);
+        return;
+      } catch (AssertionError e) {
+        if (i == 3) throw e;
+      }
+    }
+  }
+
   /** The placeholder colour the stand-in draws for an image name. */
   private static Set<Integer> colours(String... names) {
     Set<Integer> set = new HashSet<>();
@@ -398,7 +418,7 @@ public class HomeJobsTest extends AppTestBase {
   private static Set<Integer> shownColours(ViewPager pager) {
     pager.setCurrentItem(0, false);
     idle();
-    await(() -> {
+    awaitImages(() -> {
       for (int i = 0; i < pager.getChildCount(); i++) {
         if (!(((ImageView) pager.getChildAt(i)).getDrawable() instanceof BitmapDrawable)) return false;
       }
