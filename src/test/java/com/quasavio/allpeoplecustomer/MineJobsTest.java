@@ -69,18 +69,6 @@ public class MineJobsTest extends AppTestBase {
 
   private static final String SEEDED = "13900000001";
 
-  static {
-    // HandleResponseService logs each request with Gson, which reads the File of an upload: under JDK 17 that needs
-    // java.io opened as the pom's argLine opens java.net (until it does, open it here through the opened java.lang).
-    try {
-      java.lang.reflect.Method open = Module.class.getDeclaredMethod("implAddOpens", String.class);
-      open.setAccessible(true);
-      open.invoke(Object.class.getModule(), "java.io");
-    } catch (ReflectiveOperationException e) {
-      throw new ExceptionInInitializerError(e);
-    }
-  }
-
   /** A logged-in user whose profile the mine tab has fetched and stored. */
   private static UserInfo profile(String phone) {
     AccountInfo account = loggedIn(phone);
