@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,20 +15,28 @@ import com.google.gson.JsonObject;
 import com.quasavio.allpeoplecustomer.model.entity.AccountInfo;
 import com.quasavio.allpeoplecustomer.model.utils.DataSaveUtils;
 import com.quasavio.backend.BackendServer;
+import org.xutils.cache.LruDiskCache;
+import org.xutils.x;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the backend stand-in once per JVM and points the app at it; helpers that act as a user. */
@@ -39,9 +48,26 @@ public abstract class AppTestBase {
     }
   }
 
-  /** Idles the main looper until the condition holds (answers come from the stand-in on other threads). */
+  /**
+   * As on a device, mounted external storage at a short path: xUtils names the lock of each cached image by a hash
+   * that only tells paths apart while they are short, and Robolectric's own data folders are long. xUtils also keeps
+   * the first Application it was given, and its cache, for the whole JVM, while each test has a new application.
+   */
+  @Before
+  public void pointXUtilsAtThisTestsApplication() throws Exception {
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("sd"));
+    Field app = x.Ext.class.getDeclaredField("app");
+    app.setAccessible(true);
+    app.set(null, RuntimeEnvironment.getApplication());
+    Field caches = LruDiskCache.class.getDeclaredField("DISK_CACHE_MAP");
+    caches.setAccessible(true);
+    ((Map<?, ?>) caches.get(null)).clear();
+  }
+
+  /** Idles the main looper until the condition holds, 30 s at most (answers and images come on other threads). */
   protected static void await(BooleanSupplier condition) {
-    for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       try {
         Thread.sleep(20);
@@ -89,7 +115,7 @@ public abstract class AppTestBase {
   }
 
   protected static <T extends Activity> T open(Class<T> type, Serializable data) {
-    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
     if (data != null) {
       intent.putExtra("data", data);
     }
