@@ -55,24 +55,13 @@ public class AccountJobsTest extends AppTestBase {
     return shadowOf(from).peekNextStartedActivity();
   }
 
-  /** The code that reaches the phone: the one the stand-in answered to bt_verify. */
-  private static String smsCode(BindAlipayActivity alipay) {
-    try {
-      java.lang.reflect.Field f = BindAlipayActivity.class.getDeclaredField("currentCode");
-      f.setAccessible(true);
-      return (String) f.get(alipay);
-    } catch (ReflectiveOperationException e) {
-      throw new RuntimeException(e);
-    }
-  }
-
   private static void fillAlipay(BindAlipayActivity alipay, String account, String name, String phone) {
     type(alipay, R.id.edit_alipay_account, account);
     type(alipay, R.id.edit_name, name);
     type(alipay, R.id.edit_phone, phone);
     click(alipay, R.id.bt_verify);
     awaitToast("验证码发送成功，请注意查收");
-    type(alipay, R.id.edit_ver_code, smsCode(alipay));
+    type(alipay, R.id.edit_ver_code, sms(text(alipay, R.id.edit_phone)));
     click(alipay, R.id.bt_bind);
   }
 
@@ -167,7 +156,7 @@ public class AccountJobsTest extends AppTestBase {
     click(alipay, R.id.bt_verify);
     awaitToast("验证码发送成功，请注意查收");
     assertFalse(alipay.findViewById(R.id.bt_verify).isEnabled());
-    String code = smsCode(alipay);
+    String code = sms(text(alipay, R.id.edit_phone));
     type(alipay, R.id.edit_ver_code, code.equals("000000") ? "000001" : "000000");
     click(alipay, R.id.bt_bind);
     assertEquals("请输入正确的验证码", toast());

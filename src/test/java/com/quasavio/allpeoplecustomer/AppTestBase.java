@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -105,6 +109,11 @@ public abstract class AppTestBase {
     }
   }
 
+  /** The code the stand-in last texted to this phone (the user reads it from the SMS). */
+  protected static String sms(String phone) {
+    return call("sms/last", "phone", phone).get("data").getAsString();
+  }
+
   /** A user who logged in with an SMS code on the stand-in; stored as the app stores a login. */
   protected static AccountInfo loggedIn(String phone) {
     String code = call("fkadmin/common/getnewcode", "phone", phone).get("data").getAsString();
@@ -137,6 +146,22 @@ public abstract class AppTestBase {
 
   protected static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  /** The image view shows the stand-in's picture of that name (a plain colour from the name's hash, decoded as RGB 565). */
+  protected static boolean shows(ImageView view, String name) {
+    Drawable d = view == null ? null : view.getDrawable();
+    return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null
+        && colour(((BitmapDrawable) d).getBitmap()) == rgb565(name.hashCode());
+  }
+
+  /** The colour in the middle of a picture, as RGB 565 keeps it. */
+  protected static int colour(Bitmap b) {
+    return rgb565(b.getPixel(b.getWidth() / 2, b.getHeight() / 2));
+  }
+
+  protected static int rgb565(int rgb) {
+    return (rgb >> 16 & 0xF8) << 16 | (rgb >> 8 & 0xFC) << 8 | (rgb & 0xF8);
   }
 
   /** The activity the given one started last, or null. */

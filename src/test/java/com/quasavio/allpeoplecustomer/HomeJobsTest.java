@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -52,7 +51,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -392,18 +390,6 @@ public class HomeJobsTest extends AppTestBase {
     idle();
   }
 
-  /** xUtils retries an image whose cache file another load holds locked, so images may take a while. */
-  private static void awaitImages(BooleanSupplier shown) {
-    for (int i = 0; ; i++) {
-      try {
-        await(shown);
-        return;
-      } catch (AssertionError e) {
-        if (i == 3) throw e;
-      }
-    }
-  }
-
   /** The placeholder colour the stand-in draws for an image name. */
   private static Set<Integer> colours(String... names) {
     Set<Integer> set = new HashSet<>();
@@ -411,14 +397,11 @@ public class HomeJobsTest extends AppTestBase {
     return set;
   }
 
-  private static int rgb565(int rgb) {
-    return (rgb >> 16 & 0xF8) << 16 | (rgb >> 8 & 0xFC) << 8 | (rgb & 0xF8);
-  }
 
   private static Set<Integer> shownColours(ViewPager pager) {
     pager.setCurrentItem(0, false);
     idle();
-    awaitImages(() -> {
+    await(() -> {
       for (int i = 0; i < pager.getChildCount(); i++) {
         if (!(((ImageView) pager.getChildAt(i)).getDrawable() instanceof BitmapDrawable)) return false;
       }
@@ -426,8 +409,7 @@ public class HomeJobsTest extends AppTestBase {
     });
     Set<Integer> set = new HashSet<>();
     for (int i = 0; i < pager.getChildCount(); i++) {
-      Bitmap b = ((BitmapDrawable) ((ImageView) pager.getChildAt(i)).getDrawable()).getBitmap();
-      set.add(rgb565(b.getPixel(b.getWidth() / 2, b.getHeight() / 2)));
+      set.add(colour(((BitmapDrawable) ((ImageView) pager.getChildAt(i)).getDrawable()).getBitmap()));
     }
     return set;
   }

@@ -32,11 +32,6 @@ import org.robolectric.shadows.ShadowWebView;
 /** Jobs 2–4: SMS login, QQ/WeChat sign-in with phone binding, the agreement page. */
 public class LoginJobsTest extends AppTestBase {
 
-  /** The code the stand-in last texted to this phone (the user reads it from the SMS). */
-  private static String sms(String phone) {
-    return call("sms/last", "phone", phone).get("data").getAsString();
-  }
-
   /** Clicks and waits for the activity it starts (answers come from the stand-in). */
   private static Intent clickUntilStarted(Activity activity, int id) {
     click(activity, id);

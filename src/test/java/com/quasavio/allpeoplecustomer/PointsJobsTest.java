@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -321,20 +319,6 @@ public class PointsJobsTest extends AppTestBase {
     }
     refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 300, 0));
     shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  /** The image view shows the stand-in's picture of that name (a plain colour from the name's hash, decoded as RGB 565). */
-  private static boolean shows(ImageView view, String name) {
-    Drawable d = view == null ? null : view.getDrawable();
-    if (!(d instanceof BitmapDrawable) || ((BitmapDrawable) d).getBitmap() == null) {
-      return false;
-    }
-    android.graphics.Bitmap b = ((BitmapDrawable) d).getBitmap();
-    return rgb565(b.getPixel(b.getWidth() / 2, b.getHeight() / 2)) == rgb565(name.hashCode());
-  }
-
-  private static int rgb565(int rgb) {
-    return (rgb >> 16 & 0xF8) << 16 | (rgb >> 8 & 0xFC) << 8 | (rgb & 0xF8);
   }
 
   private static View row(ListView list, int position) {

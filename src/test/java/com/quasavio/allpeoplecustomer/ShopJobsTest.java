@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -41,7 +39,6 @@ import com.quasavio.allpeoplecustomer.view.fragment.StoreFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -130,14 +127,14 @@ public class ShopJobsTest extends AppTestBase {
 
     ViewGroup images = fragment(store, StoreFragment.class).getView().findViewById(R.id.ll_shop);
     assertEquals(3, images.getChildCount());
-    awaitImages(() -> shows(images.getChildAt(0), "shop1_1.png") && shows(images.getChildAt(2), "shop1_3.png"));
+    await(() -> shows(images.getChildAt(0), "shop1_1.png") && shows(images.getChildAt(2), "shop1_3.png"));
     TabLayout tabs = store.findViewById(R.id.tabLayout);
     tabs.getTabAt(1).select();
     idle();
     assertTrue(fragment(store, ExampleFragment.class).isVisible());
     ViewGroup cases = fragment(store, ExampleFragment.class).getView().findViewById(R.id.ll_case);
     assertEquals(2, cases.getChildCount());
-    awaitImages(() -> shows(cases.getChildAt(1), "case1_2.png"));
+    await(() -> shows(cases.getChildAt(1), "case1_2.png"));
 
     tabs.getTabAt(2).select();
     idle();
@@ -239,27 +236,8 @@ public class ShopJobsTest extends AppTestBase {
     return (ShopBean) adapter.getItem(position);
   }
 
-  /** xUtils retries an image whose cache file another load holds locked, so images may take a while. */
-  private static void awaitImages(BooleanSupplier shown) {
-    for (int i = 0; ; i++) {
-      try {
-        await(shown);
-        return;
-      } catch (AssertionError e) {
-        if (i == 3) throw e;
-      }
-    }
-  }
-
-  /** The row's image shows the stand-in's picture of that name (a plain colour from the name's hash). */
+  /** The row's image shows the stand-in's picture of that name. */
   private static boolean shows(View row, String name) {
-    ImageView view = row.findViewById(R.id.img_item);
-    if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
-    Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
-    return rgb565(b.getPixel(b.getWidth() / 2, b.getHeight() / 2)) == rgb565(name.hashCode());
-  }
-
-  private static int rgb565(int rgb) {
-    return (rgb >> 16 & 0xF8) << 16 | (rgb >> 8 & 0xFC) << 8 | (rgb & 0xF8);
+    return shows((ImageView) row.findViewById(R.id.img_item), name);
   }
 }
