@@ -21,7 +21,4 @@ public class AppealReason implements Serializable {
         return appeal_reason;
     }
 
-    public void setAppeal_reason(String appeal_reason) {
-        this.appeal_reason = appeal_reason;
-    }
 }

@@ -22,15 +22,8 @@ public class BankAccount implements Serializable {
         return bank_name;
     }
 
-    public void setBank_name(String bank_name) {
-        this.bank_name = bank_name;
-    }
-
     public String getBank_account() {
         return bank_account;
     }
 
-    public void setBank_account(String bank_account) {
-        this.bank_account = bank_account;
-    }
 }

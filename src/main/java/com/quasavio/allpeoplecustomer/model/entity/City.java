@@ -31,10 +31,6 @@ public class City implements Serializable {
         return pinyin;
     }
 
-    public void setPinyin(String pinyin) {
-        this.pinyin = pinyin;
-    }
-
     public String getLetter() {
         return letter;
     }

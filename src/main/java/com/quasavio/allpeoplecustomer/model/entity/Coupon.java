@@ -26,16 +26,8 @@ public class Coupon implements Serializable {
         return coupon_name;
     }
 
-    public void setCoupon_name(String coupon_name) {
-        this.coupon_name = coupon_name;
-    }
-
     public String getMoney() {
         return money;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
     }
 
     public String getShop_name() {
@@ -50,16 +42,8 @@ public class Coupon implements Serializable {
         return start_time;
     }
 
-    public void setStart_time(String start_time) {
-        this.start_time = start_time;
-    }
-
     public String getEnd_time() {
         return end_time;
-    }
-
-    public void setEnd_time(String end_time) {
-        this.end_time = end_time;
     }
 
     public int getStatus() {

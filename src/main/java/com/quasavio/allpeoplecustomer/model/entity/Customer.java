@@ -18,7 +18,6 @@ public class Customer implements Serializable {
     private String grade;   // 档次
     private String remark;   // 备注
     private int cleck_status;   // 0 待审核 1 已审核 2 审核失败 3 跟进中 4 已交易 5 无法跟进
-    private int valid_status;   // 0 有效 1 失效
     private int follow_status;   // 0 意向 1 服务 2 定金 3 合同 4 完成
     private String publish_time;   // 推荐时间
 
@@ -116,14 +115,6 @@ public class Customer implements Serializable {
 
     public void setCleck_status(int cleck_status) {
         this.cleck_status = cleck_status;
-    }
-
-    public int getValid_status() {
-        return valid_status;
-    }
-
-    public void setValid_status(int valid_status) {
-        this.valid_status = valid_status;
     }
 
     public int getFollow_status() {

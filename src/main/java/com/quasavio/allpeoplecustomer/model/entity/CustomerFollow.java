@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class CustomerFollow implements Serializable {
     private int id;
-    private int client_id;
     private int follow_status;   // 0 意向 1 服务 2 定金 3 合同 4 完成
     private String content;
     private String publish_time;
@@ -18,14 +17,6 @@ public class CustomerFollow implements Serializable {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public int getClient_id() {
-        return client_id;
-    }
-
-    public void setClient_id(int client_id) {
-        this.client_id = client_id;
     }
 
     public int getFollow_status() {

@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class ExchangeRecord implements Serializable {
     private int id;
-    private int goods_id;
     private String goods_name;
     private String img_logo;
     private String integral;   // 消耗积分
@@ -24,14 +23,6 @@ public class ExchangeRecord implements Serializable {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public int getGoods_id() {
-        return goods_id;
-    }
-
-    public void setGoods_id(int goods_id) {
-        this.goods_id = goods_id;
     }
 
     public String getGoods_name() {
@@ -62,16 +53,8 @@ public class ExchangeRecord implements Serializable {
         return consignee_name;
     }
 
-    public void setConsignee_name(String consignee_name) {
-        this.consignee_name = consignee_name;
-    }
-
     public String getContact_number() {
         return contact_number;
-    }
-
-    public void setContact_number(String contact_number) {
-        this.contact_number = contact_number;
     }
 
     public String getArea() {
@@ -84,10 +67,6 @@ public class ExchangeRecord implements Serializable {
 
     public String getStreet() {
         return street;
-    }
-
-    public void setStreet(String street) {
-        this.street = street;
     }
 
     public String getAddress() {

@@ -43,10 +43,6 @@ public class GoodsDetails implements Serializable {
         return img_details;
     }
 
-    public void setImg_details(String img_details) {
-        this.img_details = img_details;
-    }
-
     public String getIntegral() {
         return integral;
     }
@@ -59,23 +55,12 @@ public class GoodsDetails implements Serializable {
         return intro;
     }
 
-    public void setIntro(String intro) {
-        this.intro = intro;
-    }
-
     public String getProcess() {
         return process;
-    }
-
-    public void setProcess(String process) {
-        this.process = process;
     }
 
     public String getPrompt() {
         return prompt;
     }
 
-    public void setPrompt(String prompt) {
-        this.prompt = prompt;
-    }
 }

@@ -41,10 +41,6 @@ public class HomeBanner implements Serializable {
         return detail;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
-    }
-
     public int getShop_id() {
         return shop_id;
     }
@@ -57,7 +53,4 @@ public class HomeBanner implements Serializable {
         return linkUrl;
     }
 
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
-    }
 }

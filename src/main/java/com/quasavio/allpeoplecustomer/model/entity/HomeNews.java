@@ -21,7 +21,4 @@ public class HomeNews implements Serializable {
         return dynamic;
     }
 
-    public void setDynamic(String dynamic) {
-        this.dynamic = dynamic;
-    }
 }

@@ -49,10 +49,6 @@ public class Message implements Serializable {
         return m_type;
     }
 
-    public void setM_type(int m_type) {
-        this.m_type = m_type;
-    }
-
     public int getStatus() {
         return status;
     }

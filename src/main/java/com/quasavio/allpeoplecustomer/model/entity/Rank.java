@@ -15,16 +15,8 @@ public class Rank implements Serializable {
         return mid;
     }
 
-    public void setMid(String mid) {
-        this.mid = mid;
-    }
-
     public RankBean getMidUser() {
         return midUser;
-    }
-
-    public void setMidUser(RankBean midUser) {
-        this.midUser = midUser;
     }
 
     public List<RankBean> getList() {

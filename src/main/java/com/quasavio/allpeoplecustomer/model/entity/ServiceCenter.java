@@ -14,10 +14,6 @@ public class ServiceCenter implements Serializable {
         return customer_service_hotline;
     }
 
-    public void setCustomer_service_hotline(CustomerServiceHotlineBean customer_service_hotline) {
-        this.customer_service_hotline = customer_service_hotline;
-    }
-
     public List<ListBean> getList() {
         return list;
     }

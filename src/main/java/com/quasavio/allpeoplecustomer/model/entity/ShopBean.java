@@ -31,10 +31,6 @@ public class ShopBean implements Serializable {
         return type_id;
     }
 
-    public void setType_id(int type_id) {
-        this.type_id = type_id;
-    }
-
     public String getType_name() {
         return type_name;
     }
@@ -87,24 +83,12 @@ public class ShopBean implements Serializable {
         return shop_img;
     }
 
-    public void setShop_img(String shop_img) {
-        this.shop_img = shop_img;
-    }
-
     public String getCase_img() {
         return case_img;
     }
 
-    public void setCase_img(String case_img) {
-        this.case_img = case_img;
-    }
-
     public String getRecommend_number() {
         return recommend_number;
-    }
-
-    public void setRecommend_number(String recommend_number) {
-        this.recommend_number = recommend_number;
     }
 
     public String getSign_number() {

@@ -115,16 +115,8 @@ public class UserInfo implements Serializable {
         return coupon_number;
     }
 
-    public void setCoupon_number(String coupon_number) {
-        this.coupon_number = coupon_number;
-    }
-
     public String getClient_number() {
         return client_number;
-    }
-
-    public void setClient_number(String client_number) {
-        this.client_number = client_number;
     }
 
     public String getInvite_code() {
@@ -139,15 +131,8 @@ public class UserInfo implements Serializable {
         return is_bind_wx;
     }
 
-    public void setIs_bind_wx(String is_bind_wx) {
-        this.is_bind_wx = is_bind_wx;
-    }
-
     public String getIs_bind_bank() {
         return is_bind_bank;
     }
 
-    public void setIs_bind_bank(String is_bind_bank) {
-        this.is_bind_bank = is_bind_bank;
-    }
 }
