@@ -10,13 +10,7 @@ import butterknife.ButterKnife;
 
 import com.quasavio.allpeoplecustomer.R;
 import com.quasavio.allpeoplecustomer.model.entity.ShopBean;
-import com.quasavio.allpeoplecustomer.model.state.MyState;
-import com.quasavio.allpeoplecustomer.model.utils.EventBusUtils;
 import com.quasavio.allpeoplecustomer.view.adapter.ShopAdapter;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
@@ -58,21 +52,6 @@ public class ChooseShopActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void event(EventBusUtils.Message message) {
-        // 推荐成功后关闭
-        if (message.getType() == MyState.CLOSE_ACTIVITY) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
