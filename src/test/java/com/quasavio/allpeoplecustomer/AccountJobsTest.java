@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,21 +35,6 @@ public class AccountJobsTest extends AppTestBase {
     return ShadowToast.getTextOfLatestToast();
   }
 
-  /** Opens the screen that the given one started last, as Android would. */
-  private static <T extends Activity> T follow(Activity from, Class<T> type) {
-    Intent next = started(from);
-    assertEquals(type.getName(), next.getComponent().getClassName());
-    T activity = Robolectric.buildActivity(type, next).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    return activity;
-  }
-
-  /** Hands the finished screen's result back to the screen that started it for a result. */
-  private static void answer(Activity caller, Intent request, Activity callee) {
-    shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
   private static Intent request(Activity from) {
     return shadowOf(from).peekNextStartedActivity();
   }
@@ -75,10 +59,6 @@ public class AccountJobsTest extends AppTestBase {
   private static JsonObject data(String path, AccountInfo me) {
     JsonObject answer = call(path, "userId", String.valueOf(me.getId()));
     return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
-  }
-
-  private static View row(ListView list, int position) {
-    return list.getAdapter().getView(position, null, list);
   }
 
   // ---------------------------------------------------------------- job 18

@@ -1,5 +1,6 @@
 package com.quasavio.allpeoplecustomer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -162,6 +166,55 @@ public abstract class AppTestBase {
 
   protected static int rgb565(int rgb) {
     return (rgb >> 16 & 0xF8) << 16 | (rgb >> 8 & 0xFC) << 8 | (rgb & 0xF8);
+  }
+
+  protected static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** A tap; the looper then runs, as ButterKnife's click debouncing waits for it. */
+  protected static void tap(View view) {
+    view.performClick();
+    idle();
+  }
+
+  protected static String text(View parent, int id) {
+    return ((TextView) parent.findViewById(id)).getText().toString();
+  }
+
+  protected static View row(ListView list, int position) {
+    return list.getAdapter().getView(position, null, list);
+  }
+
+  protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(f)) return type.cast(f);
+    }
+    throw new AssertionError("no " + type.getSimpleName());
+  }
+
+  /** Opens the screen the given one started, checking which it is. */
+  protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+    Intent next = started(from);
+    assertEquals(type.getName(), next.getComponent().getClassName());
+    T activity = Robolectric.buildActivity(type, next).setup().get();
+    idle();
+    return activity;
+  }
+
+  /** The next screen the given one started, past permission requests (which name no screen). */
+  protected static Intent next(Activity activity) {
+    Intent intent;
+    do {
+      intent = started(activity);
+    } while (intent != null && intent.getComponent() == null);
+    return intent;
+  }
+
+  /** Hands the result the callee set back to the caller that asked for it. */
+  protected static void answer(Activity caller, Intent request, Activity callee) {
+    shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    idle();
   }
 
   /** The activity the given one started last, or null. */

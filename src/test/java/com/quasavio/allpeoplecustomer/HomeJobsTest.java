@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -301,38 +300,12 @@ public class HomeJobsTest extends AppTestBase {
 
   // ------------------------------------------------------------------ helpers
 
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      if (type.isInstance(f)) return type.cast(f);
-    }
-    throw new AssertionError("no " + type.getSimpleName());
-  }
-
   /** Exactly the given tab fragment is shown. */
   private static void assertShown(FragmentActivity activity, Class<? extends Fragment> type) {
     for (Class<? extends Fragment> tab : List.of(HomeFragment.class, CategoryFragment.class, PointFragment.class, MineFragment.class)) {
       Fragment f = fragment(activity, tab);
       assertEquals(tab.getSimpleName(), tab == type, !f.isHidden() && f.getView().isShown());
     }
-  }
-
-  /** The next screen started, past the permission request MainActivity makes. */
-  private static Intent next(Activity activity) {
-    Intent intent;
-    do {
-      intent = started(activity);
-    } while (intent != null && intent.getComponent() == null);
-    return intent;
-  }
-
-  /** A tap; the looper then runs, as ButterKnife's click debouncing waits for it. */
-  private static void tap(View view) {
-    view.performClick();
-    idle();
   }
 
   private static void pressBack(Activity activity) {
@@ -396,7 +369,6 @@ public class HomeJobsTest extends AppTestBase {
     for (String n : names) set.add(rgb565(n.hashCode()));
     return set;
   }
-
 
   private static Set<Integer> shownColours(ViewPager pager) {
     pager.setCurrentItem(0, false);

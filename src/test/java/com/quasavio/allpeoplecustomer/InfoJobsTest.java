@@ -66,7 +66,7 @@ public class InfoJobsTest extends AppTestBase {
         {"系统通知", "2024-07-04 09:30:00", "您的客户韩梅审核未通过。", "系统消息"},
         {"佣金到账", "2024-07-03 09:30:00", "您推荐的客户许晴已完工，佣金800.00元已到账。", "佣金收入"}};
     for (int i = 0; i < details.length; i++) {
-      row(list, i).performClick();
+      laidOutRow(list, i).performClick();
       Activity detail = follow(started(messages), MessageDetailActivity.class);
       assertEquals(Arrays.asList(details[i]), Arrays.asList(text(detail, R.id.messageDetail_title),
           text(detail, R.id.messageDetail_time), text(detail, R.id.messageDetail_content),
@@ -116,7 +116,7 @@ public class InfoJobsTest extends AppTestBase {
     click(screen, R.id.rbt_news);
     assertTrue(shown(news) && !shown(trends));
 
-    row(newsList, 1).performClick();
+    laidOutRow(newsList, 1).performClick();
     Intent next = started(screen);
     assertEquals("16", next.getStringExtra("data"));
     NewsActivity page = follow(next, NewsActivity.class);
@@ -257,7 +257,7 @@ public class InfoJobsTest extends AppTestBase {
   }
 
   /** The shown row at a position (the adapters set their taps on the row view). */
-  private static View row(ListView list, int position) {
+  private static View laidOutRow(ListView list, int position) {
     list.setSelection(position);
     shadowOf(Looper.getMainLooper()).idle();
     list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -277,7 +277,7 @@ public class InfoJobsTest extends AppTestBase {
 
   /** Scrolls as a user does to the last row, which the list's refresh view answers with load-more. */
   private static void scrollToEnd(ListView list) {
-    row(list, list.getCount() - 1);
+    laidOutRow(list, list.getCount() - 1);
   }
 
   /** The root view of the i-th fragment of the news/trends screen. */

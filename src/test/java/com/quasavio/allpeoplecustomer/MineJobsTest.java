@@ -59,7 +59,6 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,21 +80,6 @@ public class MineJobsTest extends AppTestBase {
     return call("user/user", "userId", String.valueOf(id)).getAsJsonObject("data");
   }
 
-  /** Opens the screen that the given one started last, as Android would. */
-  private static <T extends Activity> T follow(Activity from, Class<T> type) {
-    Intent next = started(from);
-    assertEquals(type.getName(), next.getComponent().getClassName());
-    T activity = Robolectric.buildActivity(type, next).setup().get();
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-    return activity;
-  }
-
-  /** Hands the finished screen's result back to the screen that started it for a result. */
-  private static void answer(Activity caller, Intent request, Activity callee) {
-    shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-  }
-
   /** Goes through InputCommonActivity from the given row, typing the text (null: keeping what it shows) and confirming. */
   private static InputCommonActivity input(Activity caller, int row, String text) {
     click(caller, row);
@@ -109,10 +93,6 @@ public class MineJobsTest extends AppTestBase {
       answer(caller, request, page);
     }
     return page;
-  }
-
-  private static View row(ListView list, int position) {
-    return list.getAdapter().getView(position, null, list);
   }
 
   private static String rowText(ListView list, int position, int id) {

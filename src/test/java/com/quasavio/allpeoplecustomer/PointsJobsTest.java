@@ -321,14 +321,6 @@ public class PointsJobsTest extends AppTestBase {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private static View row(ListView list, int position) {
-    return list.getAdapter().getView(position, null, list);
-  }
-
-  private static String text(View parent, int id) {
-    return ((TextView) parent.findViewById(id)).getText().toString();
-  }
-
   /** Forgets the screens started so far (Robolectric logs every start, plain or for a result, in one shared log). */
   private static void drainStarted(Activity activity) {
     while (started(activity) != null || shadowOf(activity).getNextStartedActivityForResult() != null) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -322,25 +321,11 @@ public class RecommendJobsTest extends AppTestBase {
     }
   }
 
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
   private static int position(ListView list, int shopId) {
     for (int i = 0; i < list.getAdapter().getCount(); i++) {
       if (((ShopBean) list.getAdapter().getItem(i)).getId() == shopId) return i;
     }
     return -1;
-  }
-
-  private static View row(ListView list, int position) {
-    return list.getAdapter().getView(position, null, list);
-  }
-
-  private static <T extends Activity> T follow(Activity from, Class<T> type) {
-    Intent next = started(from);
-    assertEquals(type.getName(), next.getComponent().getClassName());
-    return Robolectric.buildActivity(type, next).setup().get();
   }
 
   private static JsonArray myClients(int userId, int cleckStatus) {

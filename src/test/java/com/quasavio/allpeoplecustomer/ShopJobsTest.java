@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,32 +186,6 @@ public class ShopJobsTest extends AppTestBase {
   }
 
   // ------------------------------------------------------------------ helpers
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  /** A tap; the looper then runs, as ButterKnife's click debouncing waits for it. */
-  private static void tap(View view) {
-    view.performClick();
-    idle();
-  }
-
-  private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      if (type.isInstance(f)) return type.cast(f);
-    }
-    throw new AssertionError("no " + type.getSimpleName());
-  }
-
-  /** The next screen started, past the permission request MainActivity makes. */
-  private static Intent next(Activity activity) {
-    Intent intent;
-    do {
-      intent = started(activity);
-    } while (intent != null && intent.getComponent() == null);
-    return intent;
-  }
 
   private static ListView popupList() {
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
