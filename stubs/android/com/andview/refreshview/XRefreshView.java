@@ -1,6 +1,6 @@
 // Stand-in for com.andview.refreshview.XRefreshView (the pull-to-refresh / load-more container).
 // Used by the app's layouts as a tag with one scrolling child (a ListView, GridView or ScrollView),
-// bound by ButterKnife, and driven through: setAutoRefresh(true) (refresh once laid out),
+// bound by ButterKnife, and driven through: setAutoRefresh(true) (refresh once its window is laid out),
 // setPullLoadEnable / setAutoLoadMore (load more at the end of the list), setXRefreshViewListener
 // with a SimpleXRefreshListener overriding onRefresh(boolean) and onLoadMore(boolean),
 // startRefresh(), stopRefresh() and stopLoadMore().
@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
@@ -74,7 +75,7 @@ public class XRefreshView extends FrameLayout {
         this.autoLoadMore = autoLoadMore;
     }
 
-    /** 布局完成后自动刷新一次 */
+    /** 挂到窗口且窗口布局完成后自动刷新一次，本控件显示或隐藏都一样 */
     public void setAutoRefresh(boolean autoRefresh) {
         if (!autoRefresh) {
             autoRefreshPending = false;
@@ -82,6 +83,18 @@ public class XRefreshView extends FrameLayout {
             post(this::startRefresh);
         } else {
             autoRefreshPending = true;
+            // 未挂到窗口时是临时的观察者，挂上时并入窗口的观察者
+            getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (autoRefreshPending) {
+                        autoRefreshPending = false;
+                        // 推迟到本次布局之后，调用方此时已设置好监听
+                        post(XRefreshView.this::startRefresh);
+                    }
+                }
+            });
         }
     }
 
@@ -111,16 +124,6 @@ public class XRefreshView extends FrameLayout {
         loadingMore = true;
         if (listener != null) {
             listener.onLoadMore(false);
-        }
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
-        if (autoRefreshPending) {
-            autoRefreshPending = false;
-            // 推迟到本次布局之后，调用方此时已设置好监听
-            post(this::startRefresh);
         }
     }
 

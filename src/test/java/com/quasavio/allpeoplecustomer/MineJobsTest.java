@@ -37,6 +37,7 @@ import com.quasavio.allpeoplecustomer.model.utils.DataSaveUtils;
 import com.quasavio.allpeoplecustomer.view.activity.AboutUsActivity;
 import com.quasavio.allpeoplecustomer.view.activity.AgreementActivity;
 import com.quasavio.allpeoplecustomer.view.activity.AuthenticationActivity;
+import com.quasavio.allpeoplecustomer.view.activity.CityActivity;
 import com.quasavio.allpeoplecustomer.view.activity.CommissionActivity;
 import com.quasavio.allpeoplecustomer.view.activity.CouponActivity;
 import com.quasavio.allpeoplecustomer.view.activity.InputCommonActivity;
@@ -51,6 +52,7 @@ import com.quasavio.allpeoplecustomer.view.activity.PersonInfoActivity;
 import com.quasavio.allpeoplecustomer.view.activity.RankingActivity;
 import com.quasavio.allpeoplecustomer.view.activity.ServiceCenterActivity;
 import com.quasavio.allpeoplecustomer.view.activity.SetActivity;
+import com.quasavio.allpeoplecustomer.view.fragment.HomeFragment;
 import com.quasavio.stubs.photopicker.PhotoPickerActivity;
 
 import java.io.File;
@@ -326,6 +328,16 @@ public class MineJobsTest extends AppTestBase {
 
   @Test
   public void inviteFriendsShowsCodeStatsQrSharesCopiesAndRecords() throws Exception {
+    // right after a first login, from the home screen: the hidden mine tab has loaded the profile
+    AccountInfo fresh = loggedIn("13800002501");
+    MainActivity main = open(MainActivity.class, null);
+    assertEquals(CityActivity.class.getName(), next(main).getComponent().getClassName());
+    await(() -> DataSaveUtils.getInstance().getUserInfo() != null);
+    tap(fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_yqhy));
+    InviteFiendActivity first = follow(main, InviteFiendActivity.class);
+    assertEquals(user(fresh.getId()).get("invite_code").getAsString(), text(first, R.id.tv_invite_code));
+    await(() -> "0人".equals(text(first, R.id.tv_invite_count)));
+
     UserInfo me = profile(SEEDED);
     InviteFiendActivity invite = open(InviteFiendActivity.class, null);
     assertEquals(me.getInvite_code(), text(invite, R.id.tv_invite_code));
