@@ -24,6 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
+import com.google.gson.JsonElement;
 import com.quasavio.allpeoplecustomer.model.entity.AccountInfo;
 import com.quasavio.allpeoplecustomer.model.entity.City;
 import com.quasavio.allpeoplecustomer.model.entity.ShopBean;
@@ -144,6 +145,11 @@ public class HomeJobsTest extends AppTestBase {
     assertEquals("成都", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
     ViewPager banner = pager(home, R.id.banner);
     await(() -> banner.getAdapter().getCount() == 3);   // the city's banners are loaded again
+    // the home shop list and the category tab list the chosen city's shops, page 2 included
+    assertListsAll(home, home.findViewById(R.id.lv_shop), shopsOf(510100));
+    click(main, R.id.bt_recommend);
+    View tab = fragment(main, CategoryFragment.class).getView();
+    assertListsAll(tab, tab.findViewById(R.id.lv_data), shopsOf(510100));
   }
 
   @Test
@@ -169,6 +175,10 @@ public class HomeJobsTest extends AppTestBase {
     assertEquals("重庆", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
     ViewPager banner = pager(home, R.id.banner);
     await(() -> banner.getAdapter().getCount() == 1 && dot.getVisibility() == View.GONE);   // 重庆's banners, all read
+    assertListsAll(home, home.findViewById(R.id.lv_shop), shopsOf(500100));
+    click(main, R.id.bt_recommend);
+    View tab = fragment(main, CategoryFragment.class).getView();
+    assertListsAll(tab, tab.findViewById(R.id.lv_data), shopsOf(500100));
   }
 
   // ------------------------------------------------------------------ job 7
@@ -349,6 +359,23 @@ public class HomeJobsTest extends AppTestBase {
     Set<Integer> ids = new HashSet<>();
     for (int i = 0; i < list.getAdapter().getCount(); i++) ids.add(((ShopBean) list.getAdapter().getItem(i)).getId());
     return ids;
+  }
+
+  /** The stand-in's shops in that city. */
+  private static Set<Integer> shopsOf(int cityId) {
+    Set<Integer> ids = new HashSet<>();
+    for (JsonElement shop : call("shop/shop_list", "cityId", "" + cityId, "pageSize", "100").getAsJsonArray("data")) {
+      ids.add(shop.getAsJsonObject().get("id").getAsInt());
+    }
+    return ids;
+  }
+
+  /** Once the list shows page 1 of these shops, scrolling to its end loads the rest: then it holds exactly them. */
+  private static void assertListsAll(View root, ListView list, Set<Integer> shops) {
+    await(() -> list.getAdapter().getCount() == Math.min(15, shops.size()) && shops.containsAll(ids(list)));
+    ScrollView scroll = (ScrollView) ((ViewGroup) root.findViewById(R.id.refresh)).getChildAt(0);
+    scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+    await(() -> list.getAdapter().getCount() == shops.size() && ids(list).equals(shops));
   }
 
   private static ViewPager pager(View root, int bannerId) {

@@ -35,6 +35,10 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 
 /**
  * Shows a paged category grid above a shop list, filtered by category and sort. Changing either
@@ -96,6 +100,7 @@ public class CategoryFragment extends BaseFragment implements AllCategoryPopupWi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -106,6 +111,8 @@ public class CategoryFragment extends BaseFragment implements AllCategoryPopupWi
     @Override
     protected void initView(View view) {
         accountInfo = DataSaveUtils.getInstance().getAccountInfo();
+        // A city change (AccountInfo event) restarts the shop list in onEvent.
+        EventBus.getDefault().register(this);
         mPagerList = new ArrayList<>();
         shopBeanList =  new ArrayList<>();
         shopAdapter = new ShopAdapter(getContext(), shopBeanList,false);
@@ -165,7 +172,14 @@ public class CategoryFragment extends BaseFragment implements AllCategoryPopupWi
     }
 
     private void getData() {
+        // The stored account is read on every request, so the city id used is the current one.
+        accountInfo = DataSaveUtils.getInstance().getAccountInfo();
         httpCent.getShopListBySort(sort,typeId,page,accountInfo.getCity_id(),this,2);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(AccountInfo info) {
+        refresh.startRefresh();
     }
 
     @Override

@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     @Override
     protected void initView(View view) {
         // AccountInfo events reach onEvent, which reloads the same data as a city change in
-        // onResume.
+        // onResume, and the shop list.
         EventBus.getDefault().register(this);
         banner.setImageLoader(new BannerImageLoader());
         banner.start();
@@ -324,8 +324,8 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     }
 
     /**
-     * Delivered on the main thread because it updates views. It reloads the four city requests but
-     * not the shop list.
+     * Delivered on the main thread because it updates views. It reloads the four city requests and
+     * restarts the shop list at page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AccountInfo info) {
@@ -335,6 +335,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
         httpCent.getUnReadMessageStatus(this,2);
         httpCent.getNewsAndTrend(this, 4);
         httpCent.getActivityList(this,5);
+        refresh.startRefresh();
     }
 
     @Override
