@@ -50,9 +50,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Starts the backend stand-in once per JVM and points the app at it; helpers that act as a user. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+  /** The stand-in these tests started, to look at what it stores. */
+  protected static BackendServer backend;
+
   static {
     if (System.getProperty("allpeople.server") == null) {
-      System.setProperty("allpeople.server", BackendServer.start(0).baseUrl());
+      backend = BackendServer.start(0);
+      System.setProperty("allpeople.server", backend.baseUrl());
     }
   }
 

@@ -18,7 +18,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quasavio.allpeoplecustomer.model.entity.Customer;
 import com.quasavio.allpeoplecustomer.view.activity.ApplyFeedbackActivity;
 import com.quasavio.allpeoplecustomer.view.activity.CustomerDetailsActivity;
@@ -129,6 +131,10 @@ public class CustomerJobsTest extends AppTestBase {
     awaitToast("申诉成功");
     assertTrue(appeal.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(appeal).getResultCode());
+    JsonArray appeals = backend.table("appeals");
+    JsonObject filed = appeals.get(appeals.size() - 1).getAsJsonObject();
+    assertEquals("门店未及时跟进", filed.get("appeal").getAsString());
+    assertEquals("门店一直没有联系客户", filed.get("content").getAsString());
   }
 
   @Test

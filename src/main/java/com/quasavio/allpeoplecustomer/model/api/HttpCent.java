@@ -201,11 +201,12 @@ public class HttpCent extends BaseApi {
     }
 
     // 申诉订单
-    public void addAppeal(String reason, String imgs, int clientId, DataCallBack dataCallBack, int task) {
+    public void addAppeal(String reason, String content, String imgs, int clientId, DataCallBack dataCallBack, int task) {
         String url = getOuterAbsoluteUrl("appea/add_appeal");
         RequestParams requestParams = new RequestParams(url);
         requestParams.addParameter("user_id", accountInfo.getId());
         requestParams.addParameter("appeal", reason);
+        requestParams.addParameter("content", content);
         requestParams.addParameter("imgs", imgs);
         requestParams.addParameter("client_id", clientId);
         HandleResponseService.init(context).post(requestParams, dataCallBack, task);

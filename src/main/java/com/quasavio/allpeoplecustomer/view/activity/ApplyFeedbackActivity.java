@@ -97,7 +97,7 @@ public class ApplyFeedbackActivity extends BaseActivity implements AddPhotosAdap
         }
         // The picked photo paths are joined into one string for the request.
         String path = Tools.getStringSplitValue(addPhotosAdapter.getDataList());
-        httpCent.addAppeal(reason, path, customer.getId(), this, 2);
+        httpCent.addAppeal(reason, content, path, customer.getId(), this, 2);
         break;
       case R.id.img_right:
         //拨打客户电话
