@@ -123,6 +123,7 @@ public class InfoJobsTest extends AppTestBase {
     WebView web = page.findViewById(R.id.web_view);
     await(() -> shadowOf(web).getLastLoadData() != null);
     assertTrue(shadowOf(web).getLastLoadData().data.contains("<h3>成都装修资讯第16期</h3>"));
+    assertNull(page.findViewById(R.id.rbt_home));   // no web page buttons here
 
     click(screen, R.id.back);
     assertTrue(screen.isFinishing());

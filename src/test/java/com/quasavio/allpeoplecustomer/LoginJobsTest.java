@@ -177,6 +177,7 @@ public class LoginJobsTest extends AppTestBase {
     String served = call("user_agreement").getAsJsonObject("data").get("content").getAsString();
     await(() -> web.getLastLoadData() != null);
     assertEquals(served, web.getLastLoadData().data);
+    assertNull(agreement.findViewById(R.id.rbt_home));   // no web page buttons here
 
     AboutUsActivity about = open(AboutUsActivity.class, null);
     click(about, R.id.tv_agreement);

@@ -22,7 +22,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_web;
+        return R.layout.activity_my_web_view;
     }
 
     @Override
