@@ -2,16 +2,21 @@ package com.quasavio.allpeoplecustomer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quasavio.allpeoplecustomer.view.activity.AgreementActivity;
 import com.quasavio.allpeoplecustomer.view.activity.LoginActivity;
 
 import java.io.FileOutputStream;
@@ -19,10 +24,12 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Job 1: the app starts (MyApplication, then the launcher) on the login screen. Also the README's start command. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")   // a 1080 x 1920 phone, as the screenshots are
 public class StartTest extends AppTestBase {
 
   @Test
@@ -40,15 +47,33 @@ public class StartTest extends AppTestBase {
     System.out.println("Login screen shows:" + texts);
     assertTrue(texts.toString().contains("登录"));
 
+    screenshot(activity, "target/start-screen.png");
+
+    // a screen with a title bar, the agreement from the login screen's link: its back control carries a word
+    activity.findViewById(R.id.tv_bottom).performClick();
+    Activity agreement = Robolectric.buildActivity(AgreementActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    screenshot(agreement, "target/title-bar-screen.png");
+    Bitmap back = ((BitmapDrawable) ((ImageView) agreement.findViewById(R.id.img_back)).getDrawable()).getBitmap();
+    int light = 0;   // the word's white strokes on the dark shape
+    for (int x = 0; x < back.getWidth(); x++) {
+      for (int y = 0; y < back.getHeight(); y++) {
+        if (Color.alpha(back.getPixel(x, y)) == 255 && Color.red(back.getPixel(x, y)) > 200) light++;
+      }
+    }
+    assertTrue(light > 20);
+  }
+
+  private static void screenshot(Activity activity, String file) throws Exception {
+    View root = activity.getWindow().getDecorView();
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 1080, 1920);
     Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
-    try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+    try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
-    System.out.println("Screenshot: target/start-screen.png");
+    System.out.println("Screenshot: " + file);
   }
 
   private static void collectTexts(View view, StringBuilder texts) {
