@@ -110,7 +110,6 @@ public class CategoryFragment extends BaseFragment implements AllCategoryPopupWi
 
     @Override
     protected void initView(View view) {
-        accountInfo = DataSaveUtils.getInstance().getAccountInfo();
         // A city change (AccountInfo event) restarts the shop list in onEvent.
         EventBus.getDefault().register(this);
         mPagerList = new ArrayList<>();
