@@ -1,4 +1,4 @@
-// Stand-in for com.tbruyelle.rxpermissions2.Permission: one answer of RxPermissions.requestEach;
+// Stand-in for com.tbruyelle.rxpermissions2.Permission: one answer of RxPermissions.requestEach(Combined);
 // MainActivity and DownApkActivity read its public fields granted and
 // shouldShowRequestPermissionRationale.
 package com.tbruyelle.rxpermissions2;

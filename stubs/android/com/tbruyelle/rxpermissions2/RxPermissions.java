@@ -1,6 +1,7 @@
 // Stand-in for com.tbruyelle.rxpermissions2.RxPermissions, on the real RxJava 2:
 // new RxPermissions(activity).requestEach(permissions...) asks Android for the permissions not yet
-// granted and emits one Permission per entry (MainActivity and DownApkActivity subscribe to it).
+// granted and emits one Permission per entry (MainActivity subscribes to it); requestEachCombined
+// emits one Permission for them all (DownApkActivity).
 // The request goes through a headless support Fragment so its answer comes back here.
 package com.tbruyelle.rxpermissions2;
 
@@ -55,7 +56,20 @@ public class RxPermissions {
         return Observable.concat(answers);
     }
 
-    private RequestFragment getFragment() {
+    /** 所有权限的回答合成一个 Permission：全部授予才算授予，有一个还可以再问就算可以再问 */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().map(list -> {
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission p : list) {
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
+    }
+
+        private RequestFragment getFragment() {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         RequestFragment fragment = (RequestFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {

@@ -3,11 +3,16 @@ package com.quasavio.allpeoplecustomer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +22,8 @@ import com.google.gson.JsonObject;
 import com.quasavio.allpeoplecustomer.model.entity.AccountInfo;
 import com.quasavio.allpeoplecustomer.model.entity.Commission;
 import com.quasavio.allpeoplecustomer.model.entity.Withdraw;
+import com.quasavio.allpeoplecustomer.model.utils.Prompt;
+import com.quasavio.allpeoplecustomer.view.activity.AboutUsActivity;
 import com.quasavio.allpeoplecustomer.view.activity.AuthenticationActivity;
 import com.quasavio.allpeoplecustomer.view.activity.BindAlipayActivity;
 import com.quasavio.allpeoplecustomer.view.activity.BindBankCardActivity;
@@ -26,6 +33,7 @@ import com.quasavio.allpeoplecustomer.view.activity.WithdrawalsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 18 and 19: account verification with Alipay and bank-card binding; commission bill and withdrawal. */
@@ -131,15 +139,23 @@ public class AccountJobsTest extends AppTestBase {
     assertEquals("请输入验证码", toast());
     type(alipay, R.id.edit_ver_code, "123456");
     click(alipay, R.id.bt_bind);
-    assertEquals("请输入正确的验证码", toast());
+    awaitToast("验证码错误");
 
     click(alipay, R.id.bt_verify);
     awaitToast("验证码发送成功，请注意查收");
     assertFalse(alipay.findViewById(R.id.bt_verify).isEnabled());
     String code = sms(text(alipay, R.id.edit_phone));
     type(alipay, R.id.edit_ver_code, code.equals("000000") ? "000001" : "000000");
+    ShadowToast.reset();
     click(alipay, R.id.bt_bind);
-    assertEquals("请输入正确的验证码", toast());
+    awaitToast("验证码错误");
+    // the code sent to this phone does not bind another phone
+    type(alipay, R.id.edit_phone, "13922220029");
+    type(alipay, R.id.edit_ver_code, code);
+    ShadowToast.reset();
+    click(alipay, R.id.bt_bind);
+    awaitToast("验证码错误");
+    assertFalse(alipay.isFinishing());
     assertNull(data("user/get_account", me));
   }
 
@@ -164,6 +180,17 @@ public class AccountJobsTest extends AppTestBase {
     click(bank, R.id.bt_bind);
     awaitToast("绑定成功");
     assertEquals("4111111111111111", data("user/get_bank", me).get("bank_account").getAsString());
+  }
+
+  @Test
+  public void loadingHudShowsOnTheScreenThatAsksNotOnAClosedOne() {
+    loggedIn("13922220048");
+    AboutUsActivity closed = open(AboutUsActivity.class, null);
+    Prompt.getInstance().showLoading(closed);   // as for a request still running when the user leaves
+    closed.finish();
+    BindAlipayActivity next = open(BindAlipayActivity.class, null);
+    Dialog hud = ShadowDialog.getLatestDialog();   // shown for the account that this screen asks for
+    assertSame(next, ((ContextWrapper) hud.getContext()).getBaseContext());
   }
 
   // ---------------------------------------------------------------- job 19
@@ -228,7 +255,11 @@ public class AccountJobsTest extends AppTestBase {
     // a bound Alipay account comes straight back from the picker
     click(withdraw, R.id.tv_default);
     Intent toPick = request(withdraw);
-    AuthenticationActivity pick = follow(withdraw, AuthenticationActivity.class);
+    ActivityController<AuthenticationActivity> picker = Robolectric.buildActivity(AuthenticationActivity.class, started(withdraw));
+    AuthenticationActivity pick = picker.create().start().postCreate(null).get();
+    // a tap that comes before the account state (asked for on resume) does nothing
+    new Handler(Looper.getMainLooper()).post(() -> pick.findViewById(R.id.rl_zfb_rz).performClick());
+    picker.resume().visible();
     await(() -> "已认证".equals(text(pick, R.id.tv_zfb_rz_state)));
     click(pick, R.id.rl_zfb_rz);
     await(pick::isFinishing);
@@ -239,7 +270,7 @@ public class AccountJobsTest extends AppTestBase {
 
     click(withdraw, R.id.tv_all);
     assertEquals(commission.getCommission(), text(withdraw, R.id.edit_money));
-    for (String low : new String[]{"", "49.99"}) {
+    for (String low : new String[]{"", "49.99", "."}) {
       ShadowToast.reset();
       type(withdraw, R.id.edit_money, low);
       click(withdraw, R.id.bt_submit);

@@ -124,8 +124,8 @@ public abstract class AppTestBase {
 
   /** A user who logged in with an SMS code on the stand-in; stored as the app stores a login. */
   protected static AccountInfo loggedIn(String phone) {
-    String code = call("fkadmin/common/getnewcode", "phone", phone).get("data").getAsString();
-    JsonObject answer = call("index/user/login", "phone", phone, "code", code, "inviteCode", "");
+    call("fkadmin/common/getnewcode", "phone", phone);
+    JsonObject answer = call("index/user/login", "phone", phone, "code", sms(phone), "inviteCode", "");
     AccountInfo account = new Gson().fromJson(answer.get("data"), AccountInfo.class);
     DataSaveUtils.getInstance().saveAccountInfo(account);
     return account;

@@ -121,8 +121,9 @@ public class InfoJobsTest extends AppTestBase {
     assertEquals("16", next.getStringExtra("data"));
     NewsActivity page = follow(next, NewsActivity.class);
     WebView web = page.findViewById(R.id.web_view);
-    await(() -> shadowOf(web).getLastLoadData() != null);
-    assertTrue(shadowOf(web).getLastLoadData().data.contains("<h3>成都装修资讯第16期</h3>"));
+    // loaded as a page, not a data URL that would cut the HTML at a '#'
+    await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+    assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>成都装修资讯第16期</h3>"));
     assertNull(page.findViewById(R.id.rbt_home));   // no web page buttons here
 
     click(screen, R.id.back);

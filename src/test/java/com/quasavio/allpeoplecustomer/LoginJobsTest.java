@@ -90,8 +90,17 @@ public class LoginJobsTest extends AppTestBase {
     assertTrue(invitees.toString().contains(phone));
   }
 
+  /** The server refuses the code: no screen starts, the form stays. */
+  private static void assertCodeRefused(Activity activity, int id) {
+    ShadowToast.reset();
+    click(activity, id);
+    awaitToast("验证码错误");
+    assertNull(started(activity));
+    assertFalse(activity.isFinishing());
+  }
+
   @Test
-  public void smsLoginChecksInOrderAndKeepsTheGivenPair() {
+  public void smsLoginChecksInOrderAndOnlyTheSentCodeLogsIn() {
     LoginActivity login = open(LoginActivity.class, null);
     assertRefused(login, R.id.bt_validate, "请输入电话号码");
     type(login, R.id.edit_phone, "1370000002");
@@ -102,22 +111,17 @@ public class LoginJobsTest extends AppTestBase {
     assertRefused(login, R.id.bt_login, "请输入密码");
     String code = sms("13700000022");
     type(login, R.id.edit_ver_code, code.equals("000000") ? "000001" : "000000");
-    assertRefused(login, R.id.bt_login, "密码错误");
+    assertCodeRefused(login, R.id.bt_login);
     // a code sent to another phone is not this phone's code
     type(login, R.id.edit_phone, "13700000023");
     type(login, R.id.edit_ver_code, code);
-    ShadowToast.reset();
-    click(login, R.id.bt_login);
-    awaitToast("验证码错误");
-    assertNull(started(login));
-    assertFalse(login.isFinishing());
+    assertCodeRefused(login, R.id.bt_login);
 
-    // the given pair logs in without any code sent
-    LoginActivity again = open(LoginActivity.class, null);
-    type(again, R.id.edit_phone, "13800000000");
-    type(again, R.id.edit_ver_code, "123456");
-    assertStarts(MainActivity.class, clickUntilStarted(again, R.id.bt_login));
-    assertEquals("13800000000", DataSaveUtils.getInstance().getAccountInfo().getPhone());
+    // no fixed phone and code pair logs in without a code sent
+    type(login, R.id.edit_phone, "13800000000");
+    type(login, R.id.edit_ver_code, "123456");
+    assertCodeRefused(login, R.id.bt_login);
+    assertNull(DataSaveUtils.getInstance().getAccountInfo());
   }
 
   @Test
@@ -161,7 +165,12 @@ public class LoginJobsTest extends AppTestBase {
     assertRefused(bind, R.id.bt_bind, "请输入验证码");
     String code = sms("13700000041");
     type(bind, R.id.edit_ver_code, code.equals("000000") ? "000001" : "000000");
-    assertRefused(bind, R.id.bt_bind, "请输入验证码");
+    assertCodeRefused(bind, R.id.bt_bind);
+    // the code sent to one phone does not bind another
+    type(bind, R.id.edit_phone, "13700000042");
+    type(bind, R.id.edit_ver_code, code);
+    assertCodeRefused(bind, R.id.bt_bind);
+    assertNull(DataSaveUtils.getInstance().getAccountInfo());
   }
 
   @Test
@@ -175,8 +184,8 @@ public class LoginJobsTest extends AppTestBase {
     ShadowWebView web = shadowOf((WebView) agreement.findViewById(R.id.web_view));
     assertEquals("file:///android_asset/index.html", web.getLastLoadedUrl());
     String served = call("user_agreement").getAsJsonObject("data").get("content").getAsString();
-    await(() -> web.getLastLoadData() != null);
-    assertEquals(served, web.getLastLoadData().data);
+    await(() -> web.getLastLoadDataWithBaseURL() != null);   // a page, not a data URL cut at '#'
+    assertEquals(served, web.getLastLoadDataWithBaseURL().data);
     assertNull(agreement.findViewById(R.id.rbt_home));   // no web page buttons here
 
     AboutUsActivity about = open(AboutUsActivity.class, null);

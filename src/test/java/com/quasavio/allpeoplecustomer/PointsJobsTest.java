@@ -252,8 +252,8 @@ public class PointsJobsTest extends AppTestBase {
     AccountInfo me = loggedIn(phone);
     for (int i = 1; i <= invitees; i++) {
       String friend = phone.substring(0, 7) + String.format("%04d", i);
-      String code = call("fkadmin/common/getnewcode", "phone", friend).get("data").getAsString();
-      call("index/user/login", "phone", friend, "code", code, "inviteCode", me.getInvite_code());
+      call("fkadmin/common/getnewcode", "phone", friend);
+      call("index/user/login", "phone", friend, "code", sms(friend), "inviteCode", me.getInvite_code());
     }
     call("user/editUserCity", "userId", "" + me.getId(), "cityId", "510100");
     return loggedIn(phone);

@@ -216,6 +216,7 @@ public class RecommendJobsTest extends AppTestBase {
 
     assertEquals(MyCustomerActivity.class.getName(), started(form).getComponent().getClassName());
     assertEquals("", text(form, R.id.edit_name)); // the form is cleared
+    assertEquals("", text(form, R.id.tv_area));
     assertTrue(form.isFinishing());
     assertTrue(store.isFinishing());
     JsonArray stored = myClients(userId, 0);

@@ -133,24 +133,26 @@ public class HttpCent extends BaseApi {
     }
 
     // 绑定支付宝
-    public void bindAliPayAccount(String alipayId, String name, String phone, DataCallBack dataCallBack, int task) {
+    public void bindAliPayAccount(String alipayId, String name, String phone, String code, DataCallBack dataCallBack, int task) {
         String url = getOuterAbsoluteUrl("user/bind_account");
         RequestParams requestParams = new RequestParams(url);
         requestParams.addParameter("userId",accountInfo.getId());
         requestParams.addParameter("account",alipayId);
         requestParams.addParameter("name",name);
         requestParams.addParameter("phone",phone);
+        requestParams.addParameter("code",code);
         HandleResponseService.init(context).post(requestParams, dataCallBack, task);
     }
 
     // 编辑支付宝
-    public void editAliPayAccount(String alipayId, String name, String phone, DataCallBack dataCallBack, int task) {
+    public void editAliPayAccount(String alipayId, String name, String phone, String code, DataCallBack dataCallBack, int task) {
         String url = getOuterAbsoluteUrl("user/edit_account");
         RequestParams requestParams = new RequestParams(url);
         requestParams.addParameter("userId",accountInfo.getId());
         requestParams.addParameter("account",alipayId);
         requestParams.addParameter("name",name);
         requestParams.addParameter("phone",phone);
+        requestParams.addParameter("code",code);
         HandleResponseService.init(context).post(requestParams, dataCallBack, task);
     }
 
@@ -504,13 +506,14 @@ public class HttpCent extends BaseApi {
     }
 
     //通过token登录
-    public void loginByToken(String token,String img,String type,String phone,DataCallBack dataCallBack,int task){
+    public void loginByToken(String token,String img,String type,String phone,String code,DataCallBack dataCallBack,int task){
         String url = getOuterAbsoluteUrl("user/thirdparty_login");
         RequestParams requestParams = new RequestParams(url);
         requestParams.addParameter("token",token);
         requestParams.addParameter("img",img);
         requestParams.addParameter("type",type);
         requestParams.addParameter("phone",phone);
+        requestParams.addParameter("code",code);
         HandleResponseService.init(context).post(requestParams,dataCallBack,task);
     }
 

@@ -8,20 +8,19 @@ public class DialogUtils {
 
     /**
      * One HUD is shared app-wide. It keeps the Context it was built with until disMissDialog nulls
-     * it.
+     * it or a show builds it anew.
      */
     private static SVProgressHUD mDialog;
 
     /**
-     * The HUD is built on first use. Otherwise the current one is dismissed so the next show
-     * replaces it, and the new Context is ignored.
+     * The current HUD is dismissed and a new one is built on the given Context, so the next show
+     * appears on that screen.
      */
     public static void initDialog(Context context){
-        if(mDialog==null){
-            mDialog=new SVProgressHUD(context);
-        }else{
+        if(mDialog!=null){
             mDialog.dismiss();
         }
+        mDialog=new SVProgressHUD(context);
     }
 
     /**

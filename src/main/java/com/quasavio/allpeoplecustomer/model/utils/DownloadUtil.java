@@ -16,8 +16,6 @@ import java.io.File;
 public class DownloadUtil {
 
     private static DownloadUtil downloadUtil;
-    /** 正在下载的地址：同一地址下载中再次调用时不重复下载 */
-    private String downloading;
 
     public static DownloadUtil get() {
         if (downloadUtil == null) {
@@ -30,10 +28,6 @@ public class DownloadUtil {
      * 下载 url 指向的文件到应用的外部文件目录（没有外部存储时用缓存目录），完成后打开安装界面
      */
     public void installApk(final Activity activity, String url) {
-        if (url.equals(downloading)) {
-            return;
-        }
-        downloading = url;
         File dir = activity.getExternalFilesDir(null);
         if (dir == null) {
             dir = activity.getCacheDir();
@@ -61,7 +55,6 @@ public class DownloadUtil {
 
             @Override
             public void onFinished() {
-                downloading = null;
             }
         });
     }

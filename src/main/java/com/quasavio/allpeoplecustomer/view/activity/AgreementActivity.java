@@ -36,9 +36,8 @@ public class AgreementActivity extends BaseActivity {
             case 1:
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
-                    // Without a "base64" encoding, characters such as '#' and '%' in content must
-                    // be percent-escaped to load intact.
-                    webView.loadData(jsonObject.getString("content"), "text/html; charset=UTF-8", null);
+                    // Loaded as a page, not a data URL, so '#' and '%' in content stay as written.
+                    webView.loadDataWithBaseURL(null, jsonObject.getString("content"), "text/html", "UTF-8", null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -57,8 +57,8 @@ public class AuthenticationActivity extends BaseActivity {
 
     @OnClick({R.id.rl_zfb_rz, R.id.rl_yhk_rz})
     public void onViewClicked(View view) {
-        // userInfo is set only when order 0 returns. In withdraw mode, a tap before that throws
-        // NullPointerException.
+        // userInfo is set only when order 0 returns. In withdraw mode, a tap before that does
+        // nothing.
         if (TextUtils.isEmpty(from) || !from.equals("提现")) {
             switch (view.getId()) {
                 case R.id.rl_zfb_rz://支付宝认证
@@ -68,7 +68,7 @@ public class AuthenticationActivity extends BaseActivity {
                     skipUtils.startNewActivity(BindBankCardActivity.class);
                     break;
             }
-        } else {
+        } else if (userInfo != null) {
             switch (view.getId()) {
                 case R.id.rl_yhk_rz:
                     if (userInfo.getIs_bind_bank().equals("Y")) {

@@ -36,7 +36,6 @@ public class BindActivity extends BaseActivity {
   int type;
   private CountDownTimer timer;
   AccountInfo accountInfo;
-  String currentCode;
 
   @Override
   protected int getLayout() {
@@ -79,21 +78,27 @@ public class BindActivity extends BaseActivity {
         String s = MyTextUtils.getValueByEditText(editPhone);
         String s1 = MyTextUtils.getValueByEditText(editVerCode);
 
-        if (TextUtils.isEmpty(s) || s.length() < 11) {
+        if (TextUtils.isEmpty(s) || s.length() != 11) {
           showInfo("请输入正确的手机号码");
           return;
         }
 
-        if (TextUtils.isEmpty(s1) || !s1.equals(currentCode)) {
+        if (TextUtils.isEmpty(s1)) {
           showInfo("请输入验证码");
           return;
         }
 
         //检测完毕后，开始网络请求绑定账号，获得用户信息
-        httpCent.loginByToken(token, img, type + "", s, this, 2);
+        httpCent.loginByToken(token, img, type + "", s, s1, this, 2);
         break;
     }
     super.onClick(v);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    timer.cancel();
   }
 
   @Override
@@ -101,7 +106,6 @@ public class BindActivity extends BaseActivity {
     switch (requestCode) {
       case 1:
         //发送验证码成功
-        currentCode = (String) data;
         showInfo("发送成功，请注意查收");
         timer.start();
         break;

@@ -29,7 +29,6 @@ public class BindAlipayActivity extends BaseActivity {
     Button btVerify;
     @BindView(R.id.edit_ver_code)
     EditText editVerCode;
-    private String currentCode;
     private AlipayAccount alipayAccount;
     private CountDownTimer timer;
 
@@ -75,15 +74,11 @@ public class BindAlipayActivity extends BaseActivity {
                     showInfo("请输入验证码");
                     return;
                 }
-                if (!verCode.equals(currentCode)) {
-                    showInfo("请输入正确的验证码");
-                    return;
-                }
                 closeKeyboard();
                 if (alipayAccount != null) {
-                    HttpCent.getInstance(this).editAliPayAccount(account, name, phone, this, 3);
+                    HttpCent.getInstance(this).editAliPayAccount(account, name, phone, verCode, this, 3);
                 } else {
-                    HttpCent.getInstance(this).bindAliPayAccount(account, name, phone, this, 1);
+                    HttpCent.getInstance(this).bindAliPayAccount(account, name, phone, verCode, this, 1);
                 }
                 break;
             case R.id.bt_verify:
@@ -99,10 +94,15 @@ public class BindAlipayActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     public void dataBack(Object o, int flat) {
         switch (flat) {
             case 0:
-                currentCode = (String) o;
                 showInfo("验证码发送成功，请注意查收");
                 timer.start();
                 break;

@@ -22,7 +22,7 @@ public class DownApkActivity extends BaseActivity {
 
   private void requestPermissions() {
     RxPermissions rxPermissions = new RxPermissions(this);
-    rxPermissions.requestEach(
+    rxPermissions.requestEachCombined(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE

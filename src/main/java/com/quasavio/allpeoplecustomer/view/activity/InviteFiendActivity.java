@@ -89,6 +89,8 @@ public class InviteFiendActivity extends BaseActivity implements PopupShare.MyCl
 
     @Override
     public void share(SHARE_MEDIA media) {
+        // The link comes with the QR code reply; nothing is shared before it.
+        if (url == null) return;
         UMWeb web = new UMWeb(url);
         web.setTitle(getString(R.string.share_title));//标题
         web.setThumb(new UMImage(this, R.mipmap.logo));  //缩略图

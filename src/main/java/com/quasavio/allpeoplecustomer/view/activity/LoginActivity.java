@@ -48,7 +48,6 @@ public class LoginActivity extends BaseActivity {
     private String token;
     AccountInfo accountInfo;
     private UMShareConfig config;
-    private String currentCode;
     String img;
 
     @Override
@@ -92,7 +91,7 @@ public class LoginActivity extends BaseActivity {
                 String edit_phone = MyTextUtils.getValueByEditText(editPhone);
                 String ver_code = MyTextUtils.getValueByEditText(editVerCode);
                 String invite_code=MyTextUtils.getValueByEditText(editInviteCode);
-                if ((TextUtils.isEmpty(edit_phone) || edit_phone.length() < 11)) {
+                if ((TextUtils.isEmpty(edit_phone) || edit_phone.length() != 11)) {
                     showInfo("请输入正确的手机号码");
                     return;
                 }
@@ -100,12 +99,7 @@ public class LoginActivity extends BaseActivity {
                     showInfo("请输入密码");
                     return;
                 }
-                if ((edit_phone.equals("13800000000") && ver_code.equals("123456"))||ver_code.equals(currentCode)) {
-                    httpCent.login(edit_phone,invite_code, ver_code, this, 2);
-                } else {
-                    showInfo("密码错误");
-                    return;
-                }
+                httpCent.login(edit_phone,invite_code, ver_code, this, 2);
                 break;
             case R.id.img_qq_login:
                 type = 2;
@@ -127,7 +121,6 @@ public class LoginActivity extends BaseActivity {
     public void dataBack(final Object data, int requestType) {
         switch (requestType) {
             case 1:
-                currentCode = (String) data;
                 showInfo("发送成功，请注意查收");
                 timer.start();
                 break;
@@ -208,6 +201,12 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -42,9 +42,8 @@ public class NewsActivity extends BaseActivity {
         super.dataBack(result, id);
         if (id==1){
             NewsInfoBean infoBean = MyGsonUtils.getBeanByJson(result, NewsInfoBean.class);
-            // A null encoding means the content is not base64; the charset comes from the MIME
-            // type.
-            webView.loadData(infoBean.getContent(),"text/html; charset=UTF-8",null);
+            // Loaded as a page, not a data URL, so '#' and '%' in the HTML stay as written.
+            webView.loadDataWithBaseURL(null, infoBean.getContent(), "text/html", "UTF-8", null);
         }
     }
 }

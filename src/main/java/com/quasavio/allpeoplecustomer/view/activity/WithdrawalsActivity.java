@@ -69,8 +69,8 @@ public class WithdrawalsActivity extends BaseActivity {
                     return;
                 }
                 // The typed string is parsed only to enforce the 50 yuan minimum, so "50" passes
-                // and "49.99" does not. The raw string is what gets sent.
-                if (TextUtils.isEmpty(value) || Double.parseDouble(value) < 50) {
+                // and "49.99" or a lone "." does not. The raw string is what gets sent.
+                if (TextUtils.isEmpty(value) || !value.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(value) < 50) {
                     showInfo("提现金额最低50元");
                     return;
                 }

@@ -23,10 +23,9 @@ import java.util.List;
 public class AddPhotosAdapter extends MyBaseAdapter<String> {
 
     /**
-     * This is static, so the limit is shared by every instance, and the most recently constructed
-     * adapter sets it for all.
+     * The most photos this adapter holds.
      */
-    private static int number;
+    private int number;
     private int addPhoto;
     private int imgDelete;
     /**
@@ -45,7 +44,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
         super(context, new ArrayList<String>());
         addPhoto = R.mipmap.ic_add_photos;
         imgDelete = R.mipmap.ic_delete;
-        AddPhotosAdapter.number = number;
+        this.number = number;
         this.onClickAddListener = onClickAddListener;
         // Starts with only the add placeholder, provided number is above zero.
         showAdd();

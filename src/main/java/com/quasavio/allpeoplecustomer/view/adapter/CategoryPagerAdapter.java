@@ -67,10 +67,14 @@ public class CategoryPagerAdapter extends MyBaseAdapter<CategoryLabel> {
 
         holder.tvCategoryName.setText(categoryLabel.getType_name());
         ImageUtils.displayImage(categoryLabel.getLogo(), holder.imgCategory);
-        // Tapping a category opens ShopListActivity with that CategoryLabel. The listener is
-        // replaced on every bind, so a recycled row never keeps an old item.
+        // Tapping a category hands it to the listener if one is set, else opens ShopListActivity
+        // with it. The listener is replaced on every bind, so a recycled row never keeps an old item.
         convertView.setOnClickListener((View view) -> {
-            skipUtils.startNewActivityWithData(ShopListActivity.class, categoryLabel);
+            if (adapterClickListener != null) {
+                adapterClickListener.click(categoryLabel);
+            } else {
+                skipUtils.startNewActivityWithData(ShopListActivity.class, categoryLabel);
+            }
         });
         return convertView;
     }

@@ -96,9 +96,13 @@ public class CategoryFragment extends BaseFragment implements AllCategoryPopupWi
         return view;
     }
 
+    /**
+     * Unbinds with the base class in onDestroy: the cached view, and the requests that fill it,
+     * outlive onDestroyView.
+     */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
