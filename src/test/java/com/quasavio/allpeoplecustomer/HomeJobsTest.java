@@ -209,10 +209,10 @@ public class HomeJobsTest extends AppTestBase {
     tap(banner, 2);   // type 3: the link
     assertEquals("https://www.example.com/spring", next(main).getStringExtra("data"));
     tap(banner, 1);   // type 1: the shop is fetched, then its page opens
-    await(() -> shadowOf(main).peekNextStartedActivity() != null);
-    Intent store = next(main);
-    assertEquals(StoreActivity.class.getName(), store.getComponent().getClassName());
-    assertEquals("锦城装饰", ((ShopBean) store.getSerializableExtra("data")).getShop_name());
+    Intent[] store = new Intent[1];   // the start's permission request may still be queued: wait for a screen
+    await(() -> store[0] != null || (store[0] = next(main)) != null);
+    assertEquals(StoreActivity.class.getName(), store[0].getComponent().getClassName());
+    assertEquals("锦城装饰", ((ShopBean) store[0].getSerializableExtra("data")).getShop_name());
     tap(activities, 0);   // a link
     assertEquals("https://www.example.com/activity/1", next(main).getStringExtra("data"));
     tap(activities, 1);   // rich text
