@@ -69,7 +69,7 @@ public class RxPermissions {
         }).toObservable();
     }
 
-        private RequestFragment getFragment() {
+    private RequestFragment getFragment() {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         RequestFragment fragment = (RequestFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {

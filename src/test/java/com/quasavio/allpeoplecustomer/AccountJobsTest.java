@@ -138,24 +138,18 @@ public class AccountJobsTest extends AppTestBase {
     click(alipay, R.id.bt_bind);
     assertEquals("请输入验证码", toast());
     type(alipay, R.id.edit_ver_code, "123456");
-    click(alipay, R.id.bt_bind);
-    awaitToast("验证码错误");
+    assertCodeRefused(alipay, R.id.bt_bind);
 
     click(alipay, R.id.bt_verify);
     awaitToast("验证码发送成功，请注意查收");
     assertFalse(alipay.findViewById(R.id.bt_verify).isEnabled());
     String code = sms(text(alipay, R.id.edit_phone));
     type(alipay, R.id.edit_ver_code, code.equals("000000") ? "000001" : "000000");
-    ShadowToast.reset();
-    click(alipay, R.id.bt_bind);
-    awaitToast("验证码错误");
+    assertCodeRefused(alipay, R.id.bt_bind);
     // the code sent to this phone does not bind another phone
     type(alipay, R.id.edit_phone, "13922220029");
     type(alipay, R.id.edit_ver_code, code);
-    ShadowToast.reset();
-    click(alipay, R.id.bt_bind);
-    awaitToast("验证码错误");
-    assertFalse(alipay.isFinishing());
+    assertCodeRefused(alipay, R.id.bt_bind);
     assertNull(data("user/get_account", me));
   }
 

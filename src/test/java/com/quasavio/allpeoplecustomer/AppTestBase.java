@@ -1,6 +1,8 @@
 package com.quasavio.allpeoplecustomer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,15 @@ public abstract class AppTestBase {
 
   protected static void awaitToast(String text) {
     await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  /** The server refuses the SMS code: no screen starts, the form stays. */
+  protected static void assertCodeRefused(Activity activity, int id) {
+    ShadowToast.reset();
+    click(activity, id);
+    awaitToast("验证码错误");
+    assertNull(started(activity));
+    assertFalse(activity.isFinishing());
   }
 
   /** Calls the stand-in directly, as another device would. */

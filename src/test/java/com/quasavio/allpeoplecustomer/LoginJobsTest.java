@@ -90,15 +90,6 @@ public class LoginJobsTest extends AppTestBase {
     assertTrue(invitees.toString().contains(phone));
   }
 
-  /** The server refuses the code: no screen starts, the form stays. */
-  private static void assertCodeRefused(Activity activity, int id) {
-    ShadowToast.reset();
-    click(activity, id);
-    awaitToast("验证码错误");
-    assertNull(started(activity));
-    assertFalse(activity.isFinishing());
-  }
-
   @Test
   public void smsLoginChecksInOrderAndOnlyTheSentCodeLogsIn() {
     LoginActivity login = open(LoginActivity.class, null);
