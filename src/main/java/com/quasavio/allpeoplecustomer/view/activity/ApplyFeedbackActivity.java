@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quasavio.allpeoplecustomer.R;
 import com.quasavio.allpeoplecustomer.model.entity.AppealReason;
 import com.quasavio.allpeoplecustomer.model.entity.Customer;
+import com.quasavio.allpeoplecustomer.model.state.MyState;
 import com.quasavio.allpeoplecustomer.model.utils.ImageUtils;
 import com.quasavio.allpeoplecustomer.model.utils.MyGsonUtils;
 import com.quasavio.allpeoplecustomer.model.utils.MyTextUtils;
@@ -126,14 +127,13 @@ public class ApplyFeedbackActivity extends BaseActivity implements AddPhotosAdap
   public void onClickAdd(int position) {
     // Remaining slots. For example, 2 photos already added allows 3 more.
     int select = 5 - addPhotosAdapter.getPhotoCount();
-    // 10001 must match the request code checked in onActivityResult.
-    Tools.startPhotoPicker(getActivity(), select, 10001);
+    Tools.startPhotoPicker(getActivity(), select, MyState.PHOTO_PICKER_CODE_ONE);
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == RESULT_OK && requestCode == 10001) {
+    if (resultCode == RESULT_OK && requestCode == MyState.PHOTO_PICKER_CODE_ONE) {
       ArrayList<String> dataList = data.getStringArrayListExtra("SELECTED_PHOTOS");
       if (dataList != null) {
         // The selected paths are handed off. Results return as order 3, one URL string per

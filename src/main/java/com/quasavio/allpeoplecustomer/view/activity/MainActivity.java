@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.quasavio.allpeoplecustomer.R;
+import com.quasavio.allpeoplecustomer.model.state.MyState;
 import com.quasavio.allpeoplecustomer.model.utils.ActivityGroupUtils;
 import com.quasavio.allpeoplecustomer.model.utils.EventBusUtils;
 import com.quasavio.allpeoplecustomer.view.dialog.CommonDialog;
@@ -163,8 +164,8 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusUtils.Message message) {
         // 切换到推荐页
-        if (message.getType() == 10004) {
-            // Event type 10004 switches to the recommend tab. Checking the radio button does not
+        if (message.getType() == MyState.STORE_RECOMMEND) {
+            // Checking the radio button does not
             // swap fragments, so onClick is called directly. The Handler posts the work on the
             // main looper about 20 ms later, after the current event delivery returns.
             new Handler().postDelayed(() -> {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.quasavio.allpeoplecustomer.R;
 import com.quasavio.allpeoplecustomer.model.api.HttpCent;
 import com.quasavio.allpeoplecustomer.model.entity.UserInfo;
+import com.quasavio.allpeoplecustomer.model.state.MyState;
 import com.quasavio.allpeoplecustomer.model.utils.DataSaveUtils;
 import com.quasavio.allpeoplecustomer.model.utils.ImageUtils;
 import com.quasavio.allpeoplecustomer.model.utils.MyFileUtils;
@@ -75,7 +76,7 @@ public class PersonInfoActivity extends BaseActivity implements GenderDialog.Dia
         switch (v.getId()) {
             case R.id.rl_avatar:
                 // 选择头像
-                Tools.startPhotoPicker(getActivity(), phoneCount, 10001);
+                Tools.startPhotoPicker(getActivity(), phoneCount, MyState.PHOTO_PICKER_CODE_ONE);
                 break;
             case R.id.rl_nick_name:
                 // 昵称
@@ -149,7 +150,7 @@ public class PersonInfoActivity extends BaseActivity implements GenderDialog.Dia
         if (resultCode == RESULT_OK) {
             String value = data != null ? data .getStringExtra("data") : "";
             switch (requestCode) {
-                case 10001:
+                case MyState.PHOTO_PICKER_CODE_ONE:
                     ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     if (photos != null) {
                         // 单选裁剪

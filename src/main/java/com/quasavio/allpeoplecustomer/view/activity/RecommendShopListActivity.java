@@ -208,10 +208,10 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 break;
             case 2:
                 showInfo("推荐成功");
-                // After a successful recommendation, this opens the customer list, posts event
-                // 10005 and closes this screen.
+                // After a successful recommendation, this opens the customer list, posts
+                // CLOSE_ACTIVITY and closes this screen.
                 skipUtils.startNewActivity(MyCustomerActivity.class);
-                new EventBusUtils().post(10005, true);
+                new EventBusUtils().post(MyState.CLOSE_ACTIVITY, true);
                 finish();
                 break;
             case 3:

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.quasavio.allpeoplecustomer.R;
 import com.quasavio.allpeoplecustomer.model.entity.RecommendParams;
+import com.quasavio.allpeoplecustomer.model.state.MyState;
 import com.quasavio.allpeoplecustomer.model.utils.Debug;
 import com.quasavio.allpeoplecustomer.model.utils.EventBusUtils;
 import com.quasavio.allpeoplecustomer.model.utils.MyTextUtils;
@@ -141,13 +142,13 @@ public class RecommendFragment extends BaseFragment {
 
     @Override
     public void dataBack(Object data, int flag) {
-        // On success, show a toast, open the customer list, clear the form and post event 10005
+        // On success, show a toast, open the customer list, clear the form and post CLOSE_ACTIVITY
         // with true, in that order.
         if (flag == 1) {
             showInfo("推荐成功");
             skipUtils.startNewActivity(MyCustomerActivity.class);
             clearInputContent();
-            new EventBusUtils<Boolean>().post(10005, true);
+            new EventBusUtils<Boolean>().post(MyState.CLOSE_ACTIVITY, true);
         }
         super.dataBack(data, flag);
     }
