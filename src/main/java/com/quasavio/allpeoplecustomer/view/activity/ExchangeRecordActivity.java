@@ -75,7 +75,7 @@ public class ExchangeRecordActivity extends BaseActivity {
     @Override
     public void dataBack(Object data, int tag) {
         if (tag==1){
-            List<ExchangeRecord> exchangeRecordList= MyGsonUtils.getBeanListData((String) data, new TypeToken<List<ExchangeRecord>>(){});
+            List<ExchangeRecord> exchangeRecordList= MyGsonUtils.getBeanListData(data, new TypeToken<List<ExchangeRecord>>(){});
             // Page 1 replaces the list and later pages append. The check uses page as it stands
             // when the reply arrives.
             if (page==1){

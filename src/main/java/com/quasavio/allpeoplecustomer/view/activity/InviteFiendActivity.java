@@ -102,7 +102,7 @@ public class InviteFiendActivity extends BaseActivity implements PopupShare.MyCl
     public void dataBack(Object data, int requestType) {
         super.dataBack(data, requestType);
         if (requestType == 1) {
-            InviteInfo inviteInfo = MyGsonUtils.getBeanByJson((String) data, InviteInfo.class);
+            InviteInfo inviteInfo = MyGsonUtils.getBeanByJson(data, InviteInfo.class);
             tvInviteCount.setText(inviteInfo.getInviteNumber() + "人");
             tvInviteMoney.setText(inviteInfo.getCommission() + "积分");
             tvInfo.setText(inviteInfo.getRewardRules());

@@ -75,7 +75,7 @@ public class InviteRecordActivity extends BaseActivity {
     public void dataBack(final Object data, int requestType) {
         super.dataBack(data, requestType);
         if (requestType == 1) {
-            List<InviteRecord> list = MyGsonUtils.getBeanListData((String) data, new TypeToken<List<InviteRecord>>() {
+            List<InviteRecord> list = MyGsonUtils.getBeanListData(data, new TypeToken<List<InviteRecord>>() {
             });
             if (page == 1) recordList.clear();
             recordList.addAll(list);

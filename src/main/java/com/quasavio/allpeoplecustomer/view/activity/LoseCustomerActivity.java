@@ -137,7 +137,7 @@ public class LoseCustomerActivity extends BaseActivity {
     @Override
     public void dataBack(Object data, int requestCode) {
         if (requestCode == 1) {
-            List<Customer> dataList = MyGsonUtils.getBeanListData((String) data, new TypeToken<List<Customer>>() {
+            List<Customer> dataList = MyGsonUtils.getBeanListData(data, new TypeToken<List<Customer>>() {
             });
             // The first page replaces the old rows; later pages are appended after them.
             if (page == 1) {

@@ -86,7 +86,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     public void dataBack(Object data, int requestCode) {
         if (requestCode == 1) {
-            List<Message> dataList = MyGsonUtils.getBeanListData((String) data, new TypeToken<List<Message>>() {
+            List<Message> dataList = MyGsonUtils.getBeanListData(data, new TypeToken<List<Message>>() {
             });
             // The first page replaces the old messages; later pages are appended.
             if (page == 1) {

@@ -132,7 +132,7 @@ public class MyCustomerActivity extends BaseActivity {
     @Override
     public void dataBack(Object result, int id) {
         if (id == 1) {
-            List<Customer> temp = MyGsonUtils.getBeanListData((String) result, new TypeToken<List<Customer>>() {
+            List<Customer> temp = MyGsonUtils.getBeanListData(result, new TypeToken<List<Customer>>() {
             });
             // Page 1 replaces the list; later pages are appended to it.
             if (page==1)customerList.clear();

@@ -103,7 +103,7 @@ public class MyPointActivity extends BaseActivity {
     @Override
     public void dataBack(Object result, int id) {
         if (id == 1) {
-            Integral integral = MyGsonUtils.getBeanByJson((String) result, Integral.class);
+            Integral integral = MyGsonUtils.getBeanByJson(result, Integral.class);
             // The point total is overwritten by every response, including load-more pages.
             tvPoint.setText(integral.getIntegral());
             // Page 1 replaces the list; later pages are appended to it.

@@ -78,7 +78,7 @@ public class OpinionFeedBackActivity extends BaseActivity {
             showInfo("反馈成功");
             finish();
         }else if (mark==2){
-            ServiceCenter bean = MyGsonUtils.getBeanByJson((String) t, ServiceCenter.class);
+            ServiceCenter bean = MyGsonUtils.getBeanByJson(t, ServiceCenter.class);
             tvServicePhone.setText(bean.getCustomer_service_hotline().getValue());
         }
     }

@@ -125,7 +125,7 @@ public class PersonInfoActivity extends BaseActivity implements GenderDialog.Dia
                 ImageUtils.displayCircleImage(avatarUrl, imgAvatar, R.mipmap.head_no_have);
                 break;
             case 2:
-                UserInfo userInfo = MyGsonUtils.getBeanByJson((String) t, UserInfo.class);
+                UserInfo userInfo = MyGsonUtils.getBeanByJson(t, UserInfo.class);
                 DataSaveUtils.getInstance().saveUserInfo(userInfo);
                 showInfo("保存成功");
                 finish();

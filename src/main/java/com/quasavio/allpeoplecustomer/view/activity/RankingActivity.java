@@ -178,7 +178,7 @@ public class RankingActivity extends BaseActivity {
         // Only the rank response (code 1) is parsed here. The value shown in tvMyCount is chosen
         // by type at the time the response arrives.
         if (code == 1) {
-            Rank beanByJson = MyGsonUtils.getBeanByJson((String) data, Rank.class);
+            Rank beanByJson = MyGsonUtils.getBeanByJson(data, Rank.class);
             tvGrade.setText(beanByJson.getMid());
             tvName.setText(beanByJson.getMidUser().getNick_name());
             switch (type) {

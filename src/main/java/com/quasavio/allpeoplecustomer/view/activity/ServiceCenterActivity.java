@@ -65,7 +65,7 @@ public class ServiceCenterActivity extends BaseActivity {
     public void dataBack(Object data, int type) {
         if (type == 1) {
             // data is cast to String, so a type 1 reply must be JSON text.
-            center = MyGsonUtils.getBeanByJson((String) data, ServiceCenter.class);
+            center = MyGsonUtils.getBeanByJson(data, ServiceCenter.class);
             tvServicePhone.setText(center.getCustomer_service_hotline().getValue());
             tvServiceTitle.setText(center.getCustomer_service_hotline().getRemark());
             // Clearing before addAll makes a repeated reply replace the questions instead of

@@ -128,7 +128,7 @@ public class MineFragment extends BaseFragment {
         // Only the profile response (type 1) is parsed. It is saved before it is shown, so
         // onResume and other screens read the fresh copy.
         if (type == 1){
-            userInfo = MyGsonUtils.getBeanByJson((String) data, UserInfo.class);
+            userInfo = MyGsonUtils.getBeanByJson(data, UserInfo.class);
             DataSaveUtils.getInstance().saveUserInfo(userInfo);
             showUserInfo();
         }

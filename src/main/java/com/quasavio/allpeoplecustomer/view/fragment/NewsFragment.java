@@ -78,7 +78,7 @@ public class NewsFragment extends BaseFragment{
     public void dataBack(Object data, int type) {
         super.dataBack(data, type);
         if(type == 1){
-            List<NewsBean> list = MyGsonUtils.getBeanListData((String) data,new TypeToken<List<NewsBean>>(){});
+            List<NewsBean> list = MyGsonUtils.getBeanListData(data,new TypeToken<List<NewsBean>>(){});
             // Page 1 replaces the list and later pages append. For example, page 2 adds its items
             // after those of page 1.
             if(page == 1){

@@ -109,7 +109,7 @@ public class PointFragment extends BaseFragment implements VerticalTextview.OnIt
     public void dataBack(Object data, int type) {
         switch (type){
             case 1:
-                List<Goods> list = MyGsonUtils.getBeanListData((String) data,new TypeToken<List<Goods>>(){});
+                List<Goods> list = MyGsonUtils.getBeanListData(data,new TypeToken<List<Goods>>(){});
                 // Page 1 replaces the grid contents and later pages append to it.
                 if(page == 1){
                     goodsList.clear();
@@ -128,7 +128,7 @@ public class PointFragment extends BaseFragment implements VerticalTextview.OnIt
                 break;
 
             case 3:
-                noticeBeans = MyGsonUtils.getBeanListData((String) data,new TypeToken<List<NoticeBean>>(){});
+                noticeBeans = MyGsonUtils.getBeanListData(data,new TypeToken<List<NoticeBean>>(){});
                 // A new list per response, so notices from earlier responses never accumulate.
                 scrollList = new ArrayList<>();
                 for(NoticeBean bean:noticeBeans

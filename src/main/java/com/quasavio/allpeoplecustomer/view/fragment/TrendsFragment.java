@@ -83,7 +83,7 @@ public class TrendsFragment extends BaseFragment {
         super.dataBack(data, flag);
         if (flag == 1) {
 
-            List<NewsBean> beanList = (List<NewsBean>) MyGsonUtils.getBeanListData((String) data, new TypeToken<List<NewsBean>>() {});
+            List<NewsBean> beanList = MyGsonUtils.getBeanListData(data, new TypeToken<List<NewsBean>>() {});
             // A page-1 reply replaces the list, and every later page is appended.
             if (page==1){
                 // 如果是下拉刷新则刷新列表
