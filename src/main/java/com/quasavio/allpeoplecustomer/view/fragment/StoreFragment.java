@@ -2,6 +2,7 @@ package com.quasavio.allpeoplecustomer.view.fragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -37,9 +38,8 @@ public class StoreFragment extends BaseFragment {
         for (String imgUrl : shopBean.getShop_img().split(",")) {
             View view_img = LayoutInflater.from(getContext()).inflate(R.layout.image_layout, null);
             ImageView img_item = (ImageView) view_img.findViewById(R.id.img_item);
-            // -1 is MATCH_PARENT. The height is then set to the screen width, so each image is as
-            // tall as the screen is wide.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            // The height is set to the screen width, so each image is as tall as the screen is wide.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.height = Tools.getScreenWith(getActivity());
             img_item.setLayoutParams(params);
             ImageUtils.displayImage(imgUrl, img_item);

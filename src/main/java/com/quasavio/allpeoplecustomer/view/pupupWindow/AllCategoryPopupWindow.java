@@ -1,6 +1,7 @@
 package com.quasavio.allpeoplecustomer.view.pupupWindow;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class AllCategoryPopupWindow extends PopupWindow {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_label_list, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ListView lvLabel = (ListView) getContentView().findViewById(R.id.lv_label);
         labelAdapter = new LabelAdapter(activity, categoryList);
         lvLabel.setAdapter(labelAdapter);

@@ -1,6 +1,7 @@
 package com.quasavio.allpeoplecustomer.view.pupupWindow;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class PopupShare extends PopupWindow implements View.OnClickListener {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.activity = activity;
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = getContentView();
         view.findViewById(R.id.tv_share_wx).setOnClickListener(this);
         view.findViewById(R.id.tv_share_circle).setOnClickListener(this);

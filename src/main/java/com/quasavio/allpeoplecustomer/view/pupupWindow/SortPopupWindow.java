@@ -1,6 +1,7 @@
 package com.quasavio.allpeoplecustomer.view.pupupWindow;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class SortPopupWindow extends PopupWindow {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_label_list, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         sortList.add(new SortLabel(1, "默认排序"));
         sortList.add(new SortLabel(2, "推荐最多"));
         sortList.add(new SortLabel(3, "签单最多"));
