@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: the app starts (MyApplication, then the launcher) on the login screen. Also the README's start command. */
+/** The app starts (MyApplication, then the launcher) on the login screen. Also the README's start command. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")   // a 1080 x 1920 phone, as the screenshots are
 public class StartTest extends AppTestBase {

@@ -65,8 +65,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15-17, 22-25, 27: mine tab, profile, settings, ranking, about us, feedback, invite friends, service centre. */
-public class MineJobsTest extends AppTestBase {
+/** Mine tab, profile, settings, ranking, about us, feedback, invite friends, service centre. */
+public class MineTest extends AppTestBase {
 
   private static final String SEEDED = "13900000001";
 
@@ -107,7 +107,7 @@ public class MineJobsTest extends AppTestBase {
     }
   }
 
-  // ---------------------------------------------------------------- job 15
+  // ---------------------------------------------------------------- mine tab
 
   @Test
   public void mineTabShowsFetchedProfileAndOpensEachEntry() {
@@ -135,7 +135,7 @@ public class MineJobsTest extends AppTestBase {
     }
   }
 
-  // ---------------------------------------------------------------- job 16
+  // ---------------------------------------------------------------- profile
 
   @Test
   public void editProfileWithAvatarNamesAgeAndGenderIsSaved() throws Exception {
@@ -216,7 +216,7 @@ public class MineJobsTest extends AppTestBase {
     assertEquals(0, DataSaveUtils.getInstance().getUserInfo().getGender());
   }
 
-  // ---------------------------------------------------------------- job 17
+  // ---------------------------------------------------------------- settings
 
   @Test
   public void settingsToggleClearCacheAndLogout() throws Exception {
@@ -255,7 +255,7 @@ public class MineJobsTest extends AppTestBase {
     assertNull(DataSaveUtils.getInstance().getUserInfo());
   }
 
-  // ---------------------------------------------------------------- job 22
+  // ---------------------------------------------------------------- ranking
 
   @Test
   public void rankingListsEachMetricWithOwnRow() {
@@ -291,7 +291,7 @@ public class MineJobsTest extends AppTestBase {
     }
   }
 
-  // ---------------------------------------------------------------- job 23
+  // ---------------------------------------------------------------- about us
 
   @Test
   public void aboutUsOpensAgreementAndShowsToasts() {
@@ -305,7 +305,7 @@ public class MineJobsTest extends AppTestBase {
     assertEquals("评价", ShadowToast.getTextOfLatestToast());
   }
 
-  // ---------------------------------------------------------------- job 24
+  // ---------------------------------------------------------------- feedback
 
   @Test
   public void feedbackCountsChecksAndIsSent() {
@@ -324,7 +324,7 @@ public class MineJobsTest extends AppTestBase {
     assertTrue(feedback.isFinishing());
   }
 
-  // ---------------------------------------------------------------- job 25
+  // ---------------------------------------------------------------- invite friends
 
   @Test
   public void inviteFriendsShowsCodeStatsQrSharesCopiesAndRecords() throws Exception {
@@ -373,7 +373,7 @@ public class MineJobsTest extends AppTestBase {
     assertEquals("13900000002", rowText(list, 1, R.id.tv_phone));
   }
 
-  // ---------------------------------------------------------------- job 27
+  // ---------------------------------------------------------------- service centre
 
   @Test
   public void serviceCentreListsFaqAndDialsHotline() {

@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: recommend a customer (form, pickers, shop choice rules, review, submit, from a store page). */
-public class RecommendJobsTest extends AppTestBase {
+/** Recommending a customer (form, pickers, shop choice rules, review, submit, from a store page). */
+public class RecommendTest extends AppTestBase {
 
   @Test
   public void recommendToChosenShopsLandsInMyCustomers() {
@@ -152,8 +152,8 @@ public class RecommendJobsTest extends AppTestBase {
     assertEquals("不可重复推荐!", ShadowToast.getTextOfLatestToast());
     assertEquals("已选择店铺(2/10)", text(list, R.id.recommendShopListChoose));
 
-    int[][] pairs = {{2, 5, 6}, {3, 8, 9}, {4, 11, 12}, {5, 13, 14}};
-    for (int[] p : pairs) {
+    int[][] typeAndTwoShops = {{2, 5, 6}, {3, 8, 9}, {4, 11, 12}, {5, 13, 14}};
+    for (int[] p : typeAndTwoShops) {
       category(list, p[0]);
       choose(list, p[1]);
       choose(list, p[2]);

@@ -49,11 +49,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 (points mall and exchange), 20 (my points) and 21 (coupons). */
+/** The points mall and exchange, my points, coupons. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PointsJobsTest extends AppTestBase {
+public class PointsTest extends AppTestBase {
 
-  /** Job 14: mall tab, goods details, exchange form with its checks in order, records, back closes all. */
+  /** Mall tab, goods details, exchange form with its checks in order, records, back closes all. */
   @Test
   public void exchangeGoodsFromPointsMall() {
     AccountInfo me = userWithPoints("13710000000", 4); // 4 invitees x 50 = 200 points
@@ -190,7 +190,7 @@ public class PointsJobsTest extends AppTestBase {
     assertEquals(0, call("goods/exchange_list", "userId", "" + me.getId()).getAsJsonArray("data").size());
   }
 
-  /** Job 20: balance and bill, paged; "积分说明" and bt_record lead on. */
+  /** My points: balance and bill, paged; "积分说明" and bt_record lead on. */
   @Test
   public void myPointsShowBalanceBillAndExplanation() {
     userWithPoints("13740000000", 16);
@@ -221,7 +221,7 @@ public class PointsJobsTest extends AppTestBase {
     assertEquals(ExchangeRecordActivity.class.getName(), started(points).getComponent().getClassName());
   }
 
-  /** Job 21: the user's coupons, newest first; loading more adds no repeats. */
+  /** The user's coupons, newest first; loading more adds no repeats. */
   @Test
   public void couponsListed() {
     loggedIn("13900000001");

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 2–4: SMS login, QQ/WeChat sign-in with phone binding, the agreement page. */
-public class LoginJobsTest extends AppTestBase {
+/** SMS login, QQ/WeChat sign-in with phone binding, the agreement page. */
+public class LoginTest extends AppTestBase {
 
   /** Clicks and waits for the activity it starts (answers come from the stand-in). */
   private static Intent clickUntilStarted(Activity activity, int id) {

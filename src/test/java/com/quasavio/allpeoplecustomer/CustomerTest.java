@@ -40,8 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: my customers by status, invalid customers, customer details, appeal with reasons and photos. */
-public class CustomerJobsTest extends AppTestBase {
+/** My customers by status, invalid customers, customer details, appeal with reasons and photos. */
+public class CustomerTest extends AppTestBase {
 
   private static final String USER = "13900000001"; // the seeded account with customers in every state
 

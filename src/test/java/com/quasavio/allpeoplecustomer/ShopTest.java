@@ -42,13 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 10-12: the category tab and a category's shop list, the store page, the web page. */
+/** The category tab and a category's shop list, the store page, the web page. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ShopJobsTest extends AppTestBase {
+public class ShopTest extends AppTestBase {
 
   private static final String SEEDED = "13900000001";   // 成都: 24 shops of 10 types
 
-  // ------------------------------------------------------------------ job 10
+  // ------------------------------------------------------------------ category tab and a category's shop list
 
   @Test
   public void categoryTabPagesTheTypesAndItsPopupsFilterAndSortThePagedList() {
@@ -104,7 +104,7 @@ public class ShopJobsTest extends AppTestBase {
     for (int i = 0; i < 3; i++) assertEquals("建材", shop(typeShops, i).getType_name());
   }
 
-  // ------------------------------------------------------------------ job 11
+  // ------------------------------------------------------------------ store page
 
   @Test
   public void storePageShowsImagesCasesAndCustomersAndRecommendsToThatShop() {
@@ -152,7 +152,7 @@ public class ShopJobsTest extends AppTestBase {
     assertTrue(fragment(recommend, RecommendFragment.class).isVisible());
   }
 
-  // ------------------------------------------------------------------ job 12
+  // ------------------------------------------------------------------ web page
 
   @Test
   public void webPageLoadsALinkOrHtmlAndItsFiveButtonsWork() {

@@ -36,8 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18 and 19: account verification with Alipay and bank-card binding; commission bill and withdrawal. */
-public class AccountJobsTest extends AppTestBase {
+/** Account verification with Alipay and bank-card binding; commission bill and withdrawal. */
+public class AccountTest extends AppTestBase {
 
   private static String toast() {
     return ShadowToast.getTextOfLatestToast();
@@ -69,7 +69,7 @@ public class AccountJobsTest extends AppTestBase {
     return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
   }
 
-  // ---------------------------------------------------------------- job 18
+  // ---------------------------------------------------------------- account verification, Alipay and bank-card binding
 
   @Test
   public void verificationBindsAndEditsAlipayAndBankCard() {
@@ -187,7 +187,7 @@ public class AccountJobsTest extends AppTestBase {
     assertSame(next, ((ContextWrapper) hud.getContext()).getBaseContext());
   }
 
-  // ---------------------------------------------------------------- job 19
+  // ---------------------------------------------------------------- commission bill and withdrawal
 
   @Test
   public void withdrawToBankCardBoundOnTheWayShowsInBill() {

@@ -59,13 +59,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-9: main tabs and Back, city choice, home header, home shop list, shop search. */
+/** Main tabs and Back, city choice, home header, home shop list, shop search. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HomeJobsTest extends AppTestBase {
+public class HomeTest extends AppTestBase {
 
   private static final String SEEDED = "13900000001";   // 成都, unread messages, 24 shops in the city
 
-  // ------------------------------------------------------------------ job 5
+  // ------------------------------------------------------------------ main tabs and Back
 
   @Test
   public void tabsShowOneFragmentEachAndBackLeavesOnlyWhenConfirmed() {
@@ -97,7 +97,7 @@ public class HomeJobsTest extends AppTestBase {
     assertTrue(main.isFinishing());
   }
 
-  // ------------------------------------------------------------------ job 6
+  // ------------------------------------------------------------------ city choice
 
   @Test
   public void newUserChoosesCityBoundOnServerAndShownOnHome() {
@@ -181,7 +181,7 @@ public class HomeJobsTest extends AppTestBase {
     assertListsAll(tab, tab.findViewById(R.id.lv_data), shopsOf(500100));
   }
 
-  // ------------------------------------------------------------------ job 7
+  // ------------------------------------------------------------------ home header
 
   @Test
   public void homeHeaderShowsFetchedBannersDotAndNewsAndBannerTapsLeadOn() {
@@ -219,7 +219,7 @@ public class HomeJobsTest extends AppTestBase {
     assertTrue(next(main).getStringExtra("data").contains("推荐有礼"));
   }
 
-  // ------------------------------------------------------------------ job 8
+  // ------------------------------------------------------------------ home shop list
 
   @Test
   public void homeShopListPagesByFifteenAndLeadsOn() {
@@ -258,7 +258,7 @@ public class HomeJobsTest extends AppTestBase {
     assertEquals(NewsTrendsActivity.class.getName(), next(main).getComponent().getClassName());
   }
 
-  // ------------------------------------------------------------------ job 9
+  // ------------------------------------------------------------------ shop search
 
   @Test
   public void searchKeepsHistoryOnceAndListsAllMatchingShopsPageByPage() {

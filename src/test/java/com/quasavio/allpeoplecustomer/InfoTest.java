@@ -42,10 +42,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28-33: messages, news and trends, novice guide, APK download, push receiver, city result. */
-public class InfoJobsTest extends AppTestBase {
+/** Messages, news and trends, novice guide, APK download, push receiver, city result. */
+public class InfoTest extends AppTestBase {
 
-  // ------------------------------------------------------------------ job 28
+  // ------------------------------------------------------------------ messages
 
   @Test
   public void messagesOpenFromHomeWithLabelsAndTheUnreadDotGoesOnceRead() {
@@ -95,14 +95,14 @@ public class InfoJobsTest extends AppTestBase {
     assertEquals(texts.subList(0, 15), rowTexts(list, R.id.tv_content));
   }
 
-  // ------------------------------------------------------------------ job 29
+  // ------------------------------------------------------------------ news and trends
 
   @Test
   public void newsAndTrendsSwitchAndANewsRowShowsItsPage() {
     loggedIn("13900000001");
     NewsTrendsActivity screen = open(NewsTrendsActivity.class, null);
-    View news = listIn(screen, 0);
-    View trends = listIn(screen, 1);
+    View news = tabRoot(screen, 0);
+    View trends = tabRoot(screen, 1);
     ListView newsList = news.findViewById(R.id.lv_data);
     ListView trendsList = trends.findViewById(R.id.lv_data);
     await(() -> newsList.getCount() == 15);
@@ -134,8 +134,8 @@ public class InfoJobsTest extends AppTestBase {
   public void newsAndTrendsPageInTheUsersCityAndTheTrendsTabReloadsItsFirstPage() {
     loggedIn("13900000001");
     NewsTrendsActivity screen = open(NewsTrendsActivity.class, null);
-    ListView newsList = listIn(screen, 0).findViewById(R.id.lv_data);
-    ListView trendsList = listIn(screen, 1).findViewById(R.id.lv_data);
+    ListView newsList = tabRoot(screen, 0).findViewById(R.id.lv_data);
+    ListView trendsList = tabRoot(screen, 1).findViewById(R.id.lv_data);
     await(() -> newsList.getCount() == 15);
     scrollToEnd(newsList);
     await(() -> newsList.getCount() == 17);
@@ -153,7 +153,7 @@ public class InfoJobsTest extends AppTestBase {
     await(() -> trendsList.getCount() == 15);
   }
 
-  // ------------------------------------------------------------------ job 30
+  // ------------------------------------------------------------------ novice guide
 
   @Test
   public void noviceGuideShowsTheGuidePageWithBroker() {
@@ -167,7 +167,7 @@ public class InfoJobsTest extends AppTestBase {
     assertTrue(web.getSettings().getJavaScriptEnabled());
   }
 
-  // ------------------------------------------------------------------ job 31
+  // ------------------------------------------------------------------ APK download
 
   @Test
   public void apkDownloadsOnceAfterStoragePermissionAndOpensTheInstaller() throws Exception {
@@ -203,7 +203,7 @@ public class InfoJobsTest extends AppTestBase {
     assertNull(started(refusedOnce));
   }
 
-  // ------------------------------------------------------------------ job 32
+  // ------------------------------------------------------------------ push receiver
 
   @Test
   public void pushReceiverLogsEachJPushAction() {
@@ -234,7 +234,7 @@ public class InfoJobsTest extends AppTestBase {
         "[MyReceiver] Unhandled intent - cn.jpush.android.intent.OTHER"), logged);
   }
 
-  // ------------------------------------------------------------------ job 33
+  // ------------------------------------------------------------------ city result
 
   @Test
   public void cityResultEnterOnAnEmptyFieldAsksForInput() {
@@ -283,7 +283,7 @@ public class InfoJobsTest extends AppTestBase {
   }
 
   /** The root view of the i-th fragment of the news/trends screen. */
-  private static View listIn(NewsTrendsActivity screen, int i) {
+  private static View tabRoot(NewsTrendsActivity screen, int i) {
     return screen.getSupportFragmentManager().getFragments().get(i).getView();
   }
 
