@@ -65,7 +65,7 @@ public abstract class BaseActivity extends FragmentActivity
   private RelativeLayout rlTopBar;
   private ImageView imgBack;
   private ImageView imgTitle;
-  private TextView tvRead;
+  private TextView tvUnread;
   private TextView tvTitle;
   private TextView tvRight;
   private TextView tvLeft;
@@ -123,14 +123,14 @@ public abstract class BaseActivity extends FragmentActivity
     tvLeft = (TextView) findViewById(R.id.tv_left);
     imgLeft = (ImageView) findViewById(R.id.img_left);
     imRight = (ImageView) findViewById(R.id.img_right);
-    tvRead = (TextView) findViewById(R.id.tv_unread_massage);
+    tvUnread = (TextView) findViewById(R.id.tv_unread_massage);
 
     imgBack.setOnClickListener(this);
   }
 
   @Override
-  public void onClick(View p0) {
-    int id = p0.getId();
+  public void onClick(View v) {
+    int id = v.getId();
     if (id == R.id.img_back) {
       closeKeyboard();
       finish();
@@ -175,11 +175,11 @@ public abstract class BaseActivity extends FragmentActivity
   }
 
   public void hideRead() {
-    tvRead.setVisibility(View.GONE);
+    tvUnread.setVisibility(View.GONE);
   }
 
   public void showRead() {
-    tvRead.setVisibility(View.VISIBLE);
+    tvUnread.setVisibility(View.VISIBLE);
   }
 
   //将当前信息顶部变白
@@ -278,17 +278,17 @@ public abstract class BaseActivity extends FragmentActivity
   }
 
   @Override
-  public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
 
   }
 
   @Override
-  public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
   }
 
   @Override
-  public void afterTextChanged(Editable p0) {
+  public void afterTextChanged(Editable s) {
 
   }
 

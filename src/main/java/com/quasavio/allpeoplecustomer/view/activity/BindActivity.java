@@ -75,21 +75,21 @@ public class BindActivity extends BaseActivity {
         break;
 
       case R.id.bt_bind:
-        String s = MyTextUtils.getValueByEditText(editPhone);
-        String s1 = MyTextUtils.getValueByEditText(editVerCode);
+        String bindPhone = MyTextUtils.getValueByEditText(editPhone);
+        String verCode = MyTextUtils.getValueByEditText(editVerCode);
 
-        if (TextUtils.isEmpty(s) || s.length() != 11) {
+        if (TextUtils.isEmpty(bindPhone) || bindPhone.length() != 11) {
           showInfo("请输入正确的手机号码");
           return;
         }
 
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(verCode)) {
           showInfo("请输入验证码");
           return;
         }
 
         //检测完毕后，开始网络请求绑定账号，获得用户信息
-        httpCent.loginByToken(token, img, type + "", s, s1, this, 2);
+        httpCent.loginByToken(token, img, type + "", bindPhone, verCode, this, 2);
         break;
     }
     super.onClick(v);

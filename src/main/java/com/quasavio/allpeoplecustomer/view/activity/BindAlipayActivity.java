@@ -100,8 +100,8 @@ public class BindAlipayActivity extends BaseActivity {
     }
 
     @Override
-    public void dataBack(Object o, int flat) {
-        switch (flat) {
+    public void dataBack(Object data, int requestCode) {
+        switch (requestCode) {
             case 0:
                 showInfo("验证码发送成功，请注意查收");
                 timer.start();
@@ -115,7 +115,7 @@ public class BindAlipayActivity extends BaseActivity {
                 finish();
                 break;
             case 2:
-                alipayAccount = MyGsonUtils.getBeanByJson(o, AlipayAccount.class);
+                alipayAccount = MyGsonUtils.getBeanByJson(data, AlipayAccount.class);
                 if (alipayAccount != null) {
                     editAlipayAccount.setText(alipayAccount.getAccount());
                     editName.setText(alipayAccount.getName());
@@ -127,7 +127,7 @@ public class BindAlipayActivity extends BaseActivity {
                 finish();
                 break;
         }
-        super.dataBack(o, flat);
+        super.dataBack(data, requestCode);
     }
 
 

@@ -66,8 +66,8 @@ public class BindBankCardActivity extends BaseActivity {
     }
 
     @Override
-    public void dataBack(Object o, int flat) {
-        switch (flat) {
+    public void dataBack(Object data, int requestCode) {
+        switch (requestCode) {
             case 1:
                 showInfo("绑定成功");
                 Withdraw withdraw = new Withdraw(0, "银行卡", MyTextUtils.getValueByEditText(editBankAccount));
@@ -77,7 +77,7 @@ public class BindBankCardActivity extends BaseActivity {
                 finish();
                 break;
             case 2:
-                account = MyGsonUtils.getBeanByJson(o, BankAccount.class);
+                account = MyGsonUtils.getBeanByJson(data, BankAccount.class);
                 if (account != null) {
                     editName.setText(account.getName());
                     editBankName.setText(account.getBank_name());
@@ -89,6 +89,6 @@ public class BindBankCardActivity extends BaseActivity {
                 finish();
                 break;
         }
-        super.dataBack(o, flat);
+        super.dataBack(data, requestCode);
     }
 }

@@ -132,22 +132,21 @@ public class CityActivity extends BaseActivity implements MySlider.OnItemSelectL
                     Toast.makeText(this, "请输入信息!", Toast.LENGTH_SHORT).show();
                     return false;
                 }
-                moveToPosition(PingYinUtils.getHeadChar(content
-                        .toString()));
+                moveToPosition(PingYinUtils.getHeadChar(content));
             }
             return false;
         });
     }
 
     @Override
-    public void dataBack(Object o, int flat) {
-        super.dataBack(o, flat);
-        switch (flat) {
+    public void dataBack(Object data, int requestCode) {
+        super.dataBack(data, requestCode);
+        switch (requestCode) {
             case 1:
-                List<City> cityList1 = MyGsonUtils.getBeanListData(o, new TypeToken<List<City>>
+                List<City> cities = MyGsonUtils.getBeanListData(data, new TypeToken<List<City>>
                         () {
                 });
-                List<City> pingYinCityList = getPingYinCityList(cityList1);
+                List<City> pingYinCityList = getPingYinCityList(cities);
                 Collections.sort(pingYinCityList, pinyinComparator);
                 cityList.addAll(pingYinCityList);
                 cityAdapter.notifyDataSetChanged();
@@ -166,9 +165,9 @@ public class CityActivity extends BaseActivity implements MySlider.OnItemSelectL
 
     }
 
-    public List<City> getPingYinCityList(List<City> cityList1) {
-        for (int i = 0; i < cityList1.size(); i++) {
-            City city = cityList1.get(i);
+    public List<City> getPingYinCityList(List<City> cities) {
+        for (int i = 0; i < cities.size(); i++) {
+            City city = cities.get(i);
             //获得首字母
             String firstLetter = city.getPinyin().substring(0, 1).toUpperCase();
             //正则表达式，判断首字母是否是英文字母
@@ -178,7 +177,7 @@ public class CityActivity extends BaseActivity implements MySlider.OnItemSelectL
                 city.setLetter("#");
             }
         }
-        return cityList1;
+        return cities;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class CustomerDetailsActivity extends BaseActivity {
   @BindView(R.id.tv_dc) TextView tvDc;
   @BindView(R.id.tv_beizhu) TextView tvBeizhu;
   @BindView(R.id.lv_data) ShowAllListView lvData;
-  @BindView(R.id.tv_status) TextView tv_status;
+  @BindView(R.id.tv_status) TextView tvStatus;
 
   private List<CustomerFollow> followList;
   private FollowCustomerAdapter customerAdapter;
@@ -102,7 +102,7 @@ public class CustomerDetailsActivity extends BaseActivity {
         status ="完成";
         break;
     }
-    tv_status.setText(status);
+    tvStatus.setText(status);
   }
 
   @Override protected int getLayout() {

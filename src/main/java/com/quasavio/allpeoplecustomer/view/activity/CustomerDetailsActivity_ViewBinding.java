@@ -27,7 +27,7 @@ public class CustomerDetailsActivity_ViewBinding<T extends CustomerDetailsActivi
     target.tvDc = Utils.findRequiredViewAsType(source, R.id.tv_dc, "field 'tvDc'", TextView.class);
     target.tvBeizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tvBeizhu'", TextView.class);
     target.lvData = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lvData'", ShowAllListView.class);
-    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
   }
 
   @CallSuper
@@ -45,7 +45,7 @@ public class CustomerDetailsActivity_ViewBinding<T extends CustomerDetailsActivi
     target.tvDc = null;
     target.tvBeizhu = null;
     target.lvData = null;
-    target.tv_status = null;
+    target.tvStatus = null;
 
     this.target = null;
   }

@@ -89,14 +89,14 @@ public class ExchangeActivity extends BaseActivity implements CityPickerPopWindo
                 SkipUtils.getInstance(getActivity()).startNewActivityWithDataAndValueForResult(InputCommonActivity.class,"所在街道",MyTextUtils.getValueByTextView(tvStreet),300);
                 break;
             case R.id.tv_submit:
-                String recever=MyTextUtils.getValueByTextView(tvReceiver);
+                String receiver=MyTextUtils.getValueByTextView(tvReceiver);
                 String phone=MyTextUtils.getValueByTextView(tvPhone);
                 String area=MyTextUtils.getValueByTextView(tvArea);
                 String street=MyTextUtils.getValueByTextView(tvStreet);
                 String address=MyTextUtils.getValueByEditText(editAddress);
                 // Fields are checked in screen order, and only the first empty one is reported.
                 // Nothing is sent until all five are filled.
-                if (TextUtils.isEmpty(recever)){
+                if (TextUtils.isEmpty(receiver)){
                     showInfo("请输入收货人");
                     return;
                 }
@@ -117,7 +117,7 @@ public class ExchangeActivity extends BaseActivity implements CityPickerPopWindo
                     return;
                 }
                 // Tag 1 routes the reply to the success branch of dataBack.
-                httpCent.exchangeGoods(details.getId(),recever,phone,area,street,address,this,1);
+                httpCent.exchangeGoods(details.getId(),receiver,phone,area,street,address,this,1);
                 break;
         }
     }

@@ -88,18 +88,18 @@ public class LoginActivity extends BaseActivity {
                 httpCent.sendSms(phoneText, this, 1);
                 break;
             case R.id.bt_login:
-                String edit_phone = MyTextUtils.getValueByEditText(editPhone);
-                String ver_code = MyTextUtils.getValueByEditText(editVerCode);
-                String invite_code=MyTextUtils.getValueByEditText(editInviteCode);
-                if ((TextUtils.isEmpty(edit_phone) || edit_phone.length() != 11)) {
+                String phone = MyTextUtils.getValueByEditText(editPhone);
+                String verCode = MyTextUtils.getValueByEditText(editVerCode);
+                String inviteCode=MyTextUtils.getValueByEditText(editInviteCode);
+                if (TextUtils.isEmpty(phone) || phone.length() != 11) {
                     showInfo("请输入正确的手机号码");
                     return;
                 }
-                if (TextUtils.isEmpty(ver_code)) {
+                if (TextUtils.isEmpty(verCode)) {
                     showInfo("请输入密码");
                     return;
                 }
-                httpCent.login(edit_phone,invite_code, ver_code, this, 2);
+                httpCent.login(phone,inviteCode, verCode, this, 2);
                 break;
             case R.id.img_qq_login:
                 type = 2;
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity {
             case 2:
                 accountInfo = MyGsonUtils.getBeanByJson(data, AccountInfo.class);
                 DataSaveUtils.getInstance().saveAccountInfo(accountInfo);
-                setAlis(accountInfo);
+                setAlias(accountInfo);
                 ActivityGroupUtils.removeActivity(this);
                 ActivityGroupUtils.finishAllActivity();
                 skipUtils.startNewActivity(MainActivity.class);
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity {
                 if (data.toString().length() > 2&&!TextUtils.isEmpty(data.toString())) {
                     accountInfo = MyGsonUtils.getBeanByJson(data, AccountInfo.class);
                     DataSaveUtils.getInstance().saveAccountInfo(accountInfo);
-                    setAlis(accountInfo);
+                    setAlias(accountInfo);
                     ActivityGroupUtils.removeActivity(this);
                     ActivityGroupUtils.finishAllActivity();
                     skipUtils.startNewActivity(MainActivity.class);
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity {
         }
         super.dataBack(data, requestType);
     }
-    private void setAlis(AccountInfo accountInfo) {
+    private void setAlias(AccountInfo accountInfo) {
         JPushInterface.setAlias(getApplicationContext(), "em_"+ accountInfo.getId(), new TagAliasCallback() {
             @Override
             public void gotResult(int i, String s, Set<String> set) {

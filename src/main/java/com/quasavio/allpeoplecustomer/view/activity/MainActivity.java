@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.bt_point)
     RadioButton rbtPoint;
     @BindView(R.id.bt_mine)
-    RadioButton rbtMime;
+    RadioButton rbtMine;
 
     private HomeFragment homeFragment;//首页
     private CategoryFragment categoryFragment; //推荐

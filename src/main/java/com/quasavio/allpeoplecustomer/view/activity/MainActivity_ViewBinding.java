@@ -60,8 +60,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_mine, "field 'rbtMime' and method 'onClick'");
-    target.rbtMime = Utils.castView(view, R.id.bt_mine, "field 'rbtMime'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.bt_mine, "field 'rbtMine' and method 'onClick'");
+    target.rbtMine = Utils.castView(view, R.id.bt_mine, "field 'rbtMine'", RadioButton.class);
     mineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.rbtRecommend = null;
     target.rbtHome = null;
     target.rbtPoint = null;
-    target.rbtMime = null;
+    target.rbtMine = null;
 
     // Each listener holds target, so the listeners are cleared before the view fields are dropped.
     // Otherwise the views would keep the activity reachable.

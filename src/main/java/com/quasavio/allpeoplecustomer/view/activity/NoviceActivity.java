@@ -32,10 +32,10 @@ public class NoviceActivity extends BaseActivity {
     }
 
     @Override
-    public void dataBack(Object t, int mark) {
-        super.dataBack(t, mark);
-        if (mark == 1) {
-            NoviceBean bean = MyGsonUtils.getBeanByJson(t, NoviceBean.class);
+    public void dataBack(Object data, int requestCode) {
+        super.dataBack(data, requestCode);
+        if (requestCode == 1) {
+            NoviceBean bean = MyGsonUtils.getBeanByJson(data, NoviceBean.class);
             // 添加js接口
             webNovice.addJavascriptInterface(new JsObject(this), "broker");
             webNovice.loadDataWithBaseURL(null, bean.getContent(), "text/html", "UTF-8", null);

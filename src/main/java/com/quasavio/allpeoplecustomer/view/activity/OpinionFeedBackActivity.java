@@ -72,13 +72,13 @@ public class OpinionFeedBackActivity extends BaseActivity {
     }
 
     @Override
-    public void dataBack(Object t, int mark) {
-        super.dataBack(t, mark);
-        if (mark == 1) {
+    public void dataBack(Object data, int requestCode) {
+        super.dataBack(data, requestCode);
+        if (requestCode == 1) {
             showInfo("反馈成功");
             finish();
-        }else if (mark==2){
-            ServiceCenter bean = MyGsonUtils.getBeanByJson(t, ServiceCenter.class);
+        }else if (requestCode==2){
+            ServiceCenter bean = MyGsonUtils.getBeanByJson(data, ServiceCenter.class);
             tvServicePhone.setText(bean.getCustomer_service_hotline().getValue());
         }
     }

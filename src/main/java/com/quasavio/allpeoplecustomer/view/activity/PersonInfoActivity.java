@@ -49,7 +49,7 @@ public class PersonInfoActivity extends BaseActivity implements GenderDialog.Dia
 
     private GenderDialog dialog;
 
-    private int phoneCount = 1;
+    private int photoCount = 1;
 
     private File avatarPath;
 
@@ -76,7 +76,7 @@ public class PersonInfoActivity extends BaseActivity implements GenderDialog.Dia
         switch (v.getId()) {
             case R.id.rl_avatar:
                 // 选择头像
-                Tools.startPhotoPicker(getActivity(), phoneCount, MyState.PHOTO_PICKER_CODE_ONE);
+                Tools.startPhotoPicker(getActivity(), photoCount, MyState.PHOTO_PICKER_CODE_ONE);
                 break;
             case R.id.rl_nick_name:
                 // 昵称
@@ -118,20 +118,20 @@ public class PersonInfoActivity extends BaseActivity implements GenderDialog.Dia
     private String avatarUrl;
 
     @Override
-    public void dataBack(Object t, int mark) {
-        switch (mark) {
+    public void dataBack(Object data, int requestCode) {
+        switch (requestCode) {
             case 1:
-                avatarUrl = (String) t;
+                avatarUrl = (String) data;
                 ImageUtils.displayCircleImage(avatarUrl, imgAvatar, R.mipmap.head_no_have);
                 break;
             case 2:
-                UserInfo userInfo = MyGsonUtils.getBeanByJson(t, UserInfo.class);
+                UserInfo userInfo = MyGsonUtils.getBeanByJson(data, UserInfo.class);
                 DataSaveUtils.getInstance().saveUserInfo(userInfo);
                 showInfo("保存成功");
                 finish();
                 break;
         }
-        super.dataBack(t, mark);
+        super.dataBack(data, requestCode);
     }
 
     private void showUserInfo() {

@@ -39,10 +39,10 @@ public class PointExplainActivity extends BaseActivity {
     }
 
     @Override
-    public void dataBack(Object t, int mark) {
-        super.dataBack(t, mark);
-        if (mark==1){
-            List<PointExplain> list = MyGsonUtils.getBeanListData(t, new TypeToken<List<PointExplain>>() {
+    public void dataBack(Object data, int requestCode) {
+        super.dataBack(data, requestCode);
+        if (requestCode==1){
+            List<PointExplain> list = MyGsonUtils.getBeanListData(data, new TypeToken<List<PointExplain>>() {
             });
             explainList.addAll(list);
             explainAdapter.notifyDataSetChanged();

@@ -122,9 +122,9 @@ public class WithdrawalsActivity extends BaseActivity {
     }
 
     @Override
-    public void dataBack(Object data, int Code) {
-        super.dataBack(data, Code);
-        switch (Code) {
+    public void dataBack(Object data, int requestCode) {
+        super.dataBack(data, requestCode);
+        switch (requestCode) {
             case 1:
                 showInfo("提现成功");
                 // RESULT_OK tells the calling screen the withdrawal went through before this
