@@ -165,9 +165,9 @@ public class MainActivity extends BaseActivity {
     public void event(EventBusUtils.Message message) {
         // 切换到推荐页
         if (message.getType() == MyState.STORE_RECOMMEND) {
-            // Checking the radio button does not
-            // swap fragments, so onClick is called directly. The Handler posts the work on the
-            // main looper about 20 ms later, after the current event delivery returns.
+            // Checking the radio button does not swap fragments, so onClick is called directly. The
+            // Handler posts the work on the main looper about 20 ms later, after the current event
+            // delivery returns.
             new Handler().postDelayed(() -> {
                 rbtRecommend.setChecked(true);
                 onClick(rbtRecommend);

@@ -80,7 +80,7 @@ public class MessageActivity extends BaseActivity {
 
     private void getData() {
         // Request code 1 must match the check in dataBack.
-        HttpCent.getInstance(this).getMessageList(page, MessageActivity.this, 1);
+        HttpCent.getInstance(this).getMessageList(page, this, 1);
     }
 
     @Override

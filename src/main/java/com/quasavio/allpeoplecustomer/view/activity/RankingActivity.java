@@ -62,7 +62,7 @@ public class RankingActivity extends BaseActivity {
      * 排名积分
      */
     @BindView(R.id.rbt_recommend)
-    RadioButton rbtReCommend;
+    RadioButton rbtRecommend;
 
     /**
      * 内容
@@ -108,7 +108,7 @@ public class RankingActivity extends BaseActivity {
     /**
      * 排行榜类型,默认是按照签单数
      */
-    private int type = 1;
+    private int type = TYPE_SIGN;
 
     @Override
     protected int getLayout() {
@@ -118,7 +118,7 @@ public class RankingActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("排行榜");
-        // The default type is 1, so the page opens with the sign-count colour scheme before any
+        // The default type is TYPE_SIGN, so the page opens with the sign-count colour scheme before any
         // data arrives.
         changeBgColor(type);
     }
@@ -136,8 +136,7 @@ public class RankingActivity extends BaseActivity {
 
     /**
      * Each case sets type before getData() and changeBgColor(), because both read the current
-     * type. The literals 1, 2 and 3 must stay equal to TYPE_SIGN, TYPE_COMMISSION and
-     * TYPE_INTEGRAL.
+     * type.
      */
     @OnClick({R.id.rbt_order, R.id.rbt_commission, R.id.rbt_recommend})
     public void onViewClicked(View view) {
@@ -145,21 +144,21 @@ public class RankingActivity extends BaseActivity {
             case R.id.rbt_order:
                 tvCount.setText("签单数");
                 imgRankType.setImageResource(R.mipmap.ic_order_b);
-                type = 1;
+                type = TYPE_SIGN;
                 getData();
                 changeBgColor(type);
                 break;
             case R.id.rbt_commission:
                 tvCount.setText("佣金");
                 imgRankType.setImageResource(R.mipmap.ic_commission_b);
-                type = 2;
+                type = TYPE_COMMISSION;
                 getData();
                 changeBgColor(type);
                 break;
             case R.id.rbt_recommend:
                 tvCount.setText("积分");
                 imgRankType.setImageResource(R.mipmap.ic_recommend_b);
-                type = 3;
+                type = TYPE_INTEGRAL;
                 getData();
                 changeBgColor(type);
                 break;
@@ -178,24 +177,24 @@ public class RankingActivity extends BaseActivity {
         // Only the rank response (code 1) is parsed here. The value shown in tvMyCount is chosen
         // by type at the time the response arrives.
         if (code == 1) {
-            Rank beanByJson = MyGsonUtils.getBeanByJson(data, Rank.class);
-            tvGrade.setText(beanByJson.getMid());
-            tvName.setText(beanByJson.getMidUser().getNick_name());
+            Rank rank = MyGsonUtils.getBeanByJson(data, Rank.class);
+            tvGrade.setText(rank.getMid());
+            tvName.setText(rank.getMidUser().getNick_name());
             switch (type) {
                 case TYPE_SIGN:
-                    tvMyCount.setText(beanByJson.getMidUser().getSign_number());
+                    tvMyCount.setText(rank.getMidUser().getSign_number());
                     break;
                 case TYPE_COMMISSION:
-                    tvMyCount.setText(beanByJson.getMidUser().getCommission());
+                    tvMyCount.setText(rank.getMidUser().getCommission());
                     break;
                 case TYPE_INTEGRAL:
-                    tvMyCount.setText(beanByJson.getMidUser().getIntegral());
+                    tvMyCount.setText(rank.getMidUser().getIntegral());
                     break;
             }
             // Clear and refill the list instead of assigning a new one, so the adapter's list
             // reference stays valid.
             rankList.clear();
-            rankList.addAll(beanByJson.getList());
+            rankList.addAll(rank.getList());
             rankingAdapter.setType(type);
         }
 
@@ -226,7 +225,7 @@ public class RankingActivity extends BaseActivity {
                 // @RequiresApi(16).
                 rbtOrder.setBackground(getResources().getDrawable(R.drawable.selector_rank_order_left_shape));
                 rbtCommission.setBackground(getResources().getDrawable(R.drawable.selector_rank_order_center_shape));
-                rbtReCommend.setBackground(getResources().getDrawable(R.drawable.selector_rank_order_right_shape));
+                rbtRecommend.setBackground(getResources().getDrawable(R.drawable.selector_rank_order_right_shape));
                 break;
             case TYPE_COMMISSION:
                 setTopBarBgColor(R.color.rank_commission_bg);
@@ -236,17 +235,17 @@ public class RankingActivity extends BaseActivity {
                 rbtCommission.setTextColor(getResources().getColorStateList(R.color.selector_rank_commission_text_color));
                 rbtOrder.setBackground(getResources().getDrawable(R.drawable.selector_rank_commission_left_shape));
                 rbtCommission.setBackground(getResources().getDrawable(R.drawable.selector_rank_commisson_center_shape));
-                rbtReCommend.setBackground(getResources().getDrawable(R.drawable.selector_rank_commisson_right_shape));
+                rbtRecommend.setBackground(getResources().getDrawable(R.drawable.selector_rank_commisson_right_shape));
                 break;
             case TYPE_INTEGRAL:
                 setTopBarBgColor(R.color.rank_integral_bg);
                 setBarColor(R.color.rank_integral_bg);
                 root.setBackgroundColor(getResources().getColor(R.color.rank_integral_bg));
                 llItem.setBackgroundColor(getResources().getColor(R.color.rank_integral_item_bg));
-                rbtReCommend.setTextColor(getResources().getColorStateList(R.color.selector_rank_integral_text_color));
+                rbtRecommend.setTextColor(getResources().getColorStateList(R.color.selector_rank_integral_text_color));
                 rbtOrder.setBackground(getResources().getDrawable(R.drawable.selector_rank_integral_left_shape));
                 rbtCommission.setBackground(getResources().getDrawable(R.drawable.selector_rank_integral_center_shape));
-                rbtReCommend.setBackground(getResources().getDrawable(R.drawable.selector_rank_integral_right_shape));
+                rbtRecommend.setBackground(getResources().getDrawable(R.drawable.selector_rank_integral_right_shape));
                 break;
         }
 

@@ -58,8 +58,8 @@ public class RankingActivity_ViewBinding<T extends RankingActivity> implements U
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rbt_recommend, "field 'rbtReCommend' and method 'onViewClicked'");
-    target.rbtReCommend = Utils.castView(view, R.id.rbt_recommend, "field 'rbtReCommend'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rbt_recommend, "field 'rbtRecommend' and method 'onViewClicked'");
+    target.rbtRecommend = Utils.castView(view, R.id.rbt_recommend, "field 'rbtRecommend'", RadioButton.class);
     view2131296563 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class RankingActivity_ViewBinding<T extends RankingActivity> implements U
     target.imgRankType = null;
     target.rbtOrder = null;
     target.rbtCommission = null;
-    target.rbtReCommend = null;
+    target.rbtRecommend = null;
     target.lvData = null;
     target.tvCount = null;
     target.tvGrade = null;

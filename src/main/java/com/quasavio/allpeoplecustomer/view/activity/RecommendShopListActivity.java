@@ -398,7 +398,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
     public void chooseShop(int type_id) {
         switch (type_id) {
             case 1:
-                this.type1 = type1 + 1;
+                type1++;
                 if (type1 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -406,7 +406,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 2:
-                this.type2 = type2 + 1;
+                type2++;
                 if (type2 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -414,7 +414,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 3:
-                this.type3 = type3 + 1;
+                type3++;
                 if (type3 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -422,7 +422,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 4:
-                this.type4 = type4 + 1;
+                type4++;
                 if (type4 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -430,7 +430,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 5:
-                this.type5 = type5 + 1;
+                type5++;
                 if (type5 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -438,7 +438,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 6:
-                this.type6 = type6 + 1;
+                type6++;
                 if (type6 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -446,7 +446,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 7:
-                this.type7 = type7 + 1;
+                type7++;
                 if (type7 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -454,7 +454,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 8:
-                this.type8 = type8 + 1;
+                type8++;
                 if (type8 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -462,7 +462,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 9:
-                this.type9 = type9 + 1;
+                type9++;
                 if (type9 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -470,7 +470,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 10:
-                this.type10 = type10 + 1;
+                type10++;
                 if (type10 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -478,7 +478,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 11:
-                this.type11 = type11 + 1;
+                type11++;
                 if (type11 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -486,7 +486,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 12:
-                this.type12 = type12 + 1;
+                type12++;
                 if (type12 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -494,7 +494,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 13:
-                this.type13 = type13 + 1;
+                type13++;
                 if (type13 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -502,7 +502,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 14:
-                this.type14 = type14 + 1;
+                type14++;
                 if (type14 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -510,7 +510,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 15:
-                this.type15 = type15 + 1;
+                type15++;
                 if (type15 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -518,7 +518,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 16:
-                this.type16 = type16 + 1;
+                type16++;
                 if (type16 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -526,7 +526,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 17:
-                this.type17 = type17 + 1;
+                type17++;
                 if (type17 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -534,7 +534,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 18:
-                this.type18 = type18 + 1;
+                type18++;
                 if (type18 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -542,7 +542,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 19:
-                this.type19 = type19 + 1;
+                type19++;
                 if (type19 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -550,7 +550,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 20:
-                this.type20 = type20 + 1;
+                type20++;
                 if (type20 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -558,7 +558,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 21:
-                this.type21 = type21 + 1;
+                type21++;
                 if (type21 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -566,7 +566,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 22:
-                this.type22 = type22 + 1;
+                type22++;
                 if (type22 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -574,7 +574,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 23:
-                this.type23 = type23 + 1;
+                type23++;
                 if (type23 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -582,7 +582,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 24:
-                this.type24 = type24 + 1;
+                type24++;
                 if (type24 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -590,7 +590,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 25:
-                this.type25 = type25 + 1;
+                type25++;
                 if (type25 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -598,7 +598,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 26:
-                this.type26 = type26 + 1;
+                type26++;
                 if (type26 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -606,7 +606,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 27:
-                this.type27 = type27 + 1;
+                type27++;
                 if (type27 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -614,7 +614,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 28:
-                this.type28 = type28 + 1;
+                type28++;
                 if (type28 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -622,7 +622,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 }
                 break;
             case 29:
-                this.type29 = type29 + 1;
+                type29++;
                 if (type29 > 2) {
                     chooseFlag = true;
                     Toast.makeText(this, "此类型店铺添加不能超过2个", Toast.LENGTH_SHORT).show();
@@ -704,12 +704,12 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
         super.onActivityResult(requestCode, resultCode, data);
         // A null result intent leaves the current selection untouched.
         if ((requestCode == 230) && (data != null)) {
-            ArrayList<ShopBean> chooseLists = (ArrayList<ShopBean>) data.getSerializableExtra("chooseList");
+            ArrayList<ShopBean> editedList = (ArrayList<ShopBean>) data.getSerializableExtra("chooseList");
 
             // The list edited in ChooseShopActivity replaces the local one. num is resynced from
             // its size so the 10-shop limit and the counter text follow the edited list.
             chooseList.clear();
-            chooseList.addAll(chooseLists);
+            chooseList.addAll(editedList);
             num = chooseList.size();
             recommendShopListChoose.setText("已选择店铺(" + num + "/10)");
         }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quasavio.allpeoplecustomer.R;
+import com.quasavio.allpeoplecustomer.model.state.MyState;
 import com.quasavio.allpeoplecustomer.view.adapter.HistorySearchAdapter;
 import com.quasavio.allpeoplecustomer.view.dialog.CommonDialog;
 
@@ -36,7 +37,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * Preferences key that holds the search history as a JSON array of strings.
      */
-    private String key = "shop_search";
+    private String key = MyState.SEARCH_KEY;
 
     @Override
     protected int getLayout() {
@@ -71,16 +72,15 @@ public class SearchActivity extends BaseActivity {
                 boolean flag = false;
                 // 如果是回车操作
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // This local key hides the preferences key field inside the listener.
-                    String key = editSearch.getText().toString();
-                    if (TextUtils.isEmpty(key)) {
+                    String word = editSearch.getText().toString();
+                    if (TextUtils.isEmpty(word)) {
                         showInfo("请输入门店名称");
                     } else {
                         closeKeyboard();
                         // History is saved before the result screen opens. The box is cleared
                         // afterwards, so it is empty when the user comes back.
-                        addSearchHistory(key);
-                        skipUtils.startNewActivityWithData(SearchResultActivity.class,key);
+                        addSearchHistory(word);
+                        skipUtils.startNewActivityWithData(SearchResultActivity.class,word);
                         editSearch.setText("");
                         flag = true;
                     }
@@ -128,7 +128,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     //添加搜索历史数据
-    private void addSearchHistory(String result) {
+    private void addSearchHistory(String word) {
         // The stored list is read again instead of using wordList. A word already present is
         // neither stored nor shown twice, and a new word goes at the end.
         List<String> list = new Gson().fromJson(preferencesUtils.getString(key), new TypeToken<ArrayList<String>>() {
@@ -136,9 +136,9 @@ public class SearchActivity extends BaseActivity {
         if (list == null) {
             list = new ArrayList<>();
         }
-        if (!list.contains(result)) {
-            list.add(result);
-            wordList.add(result);
+        if (!list.contains(word)) {
+            list.add(word);
+            wordList.add(word);
             searchAdapter.notifyDataSetChanged();
             preferencesUtils.put(key, new Gson().toJson(list));
         }

@@ -64,7 +64,7 @@ public class ServiceCenterActivity extends BaseActivity {
     @Override
     public void dataBack(Object data, int type) {
         if (type == 1) {
-            // data is cast to String, so a type 1 reply must be JSON text.
+            // A type 1 reply's data is JSON text.
             center = MyGsonUtils.getBeanByJson(data, ServiceCenter.class);
             tvServicePhone.setText(center.getCustomer_service_hotline().getValue());
             tvServiceTitle.setText(center.getCustomer_service_hotline().getRemark());

@@ -75,7 +75,7 @@ public class TrendsFragment extends BaseFragment {
 
     // 获取动态列表
     private void getData() {
-        httpCent.getDynamicList(page, TrendsFragment.this, 1);
+        httpCent.getDynamicList(page, this, 1);
     }
 
     @Override
