@@ -181,11 +181,11 @@ public class CityActivity extends BaseActivity implements MySlider.OnItemSelectL
     }
 
     @Override
-    public void onItemSelect(int position, String str) {
-        tvLetter.setText(str);
+    public void onItemSelect(int position, String letter) {
+        tvLetter.setText(letter);
         tvLetter.setVisibility(View.VISIBLE);
         handler.postDelayed(() -> tvLetter.setVisibility(View.GONE), 500);
-        moveToPosition(str);
+        moveToPosition(letter);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
     private RecommendParams params;
     private ArrayList<ShopBean> chooseList = new ArrayList<>();
     private CommonDialog commonDialog;
-    private List<CategoryLabel> categoryPagerList;
+    private List<CategoryLabel> categoryPopupList;
     private ShopBean shopBean;
     /**
      * Per-type counters used only during dialogSure. They are rebuilt from chooseList on every
@@ -216,9 +216,9 @@ public class RecommendShopListActivity extends BaseActivity implements ShopAdapt
                 break;
             case 3:
                 // Categories arrive once from initData and are handed to the category popup.
-                categoryPagerList = MyGsonUtils.getBeanListData(data, new TypeToken<List<CategoryLabel>>() {
+                categoryPopupList = MyGsonUtils.getBeanListData(data, new TypeToken<List<CategoryLabel>>() {
                 });
-                categoryPopupWindow.setCategoryList(categoryPagerList);
+                categoryPopupWindow.setCategoryList(categoryPopupList);
                 break;
         }
     }

@@ -18,7 +18,7 @@ public class MySlider extends View {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     public interface OnItemSelectListener {
-        void onItemSelect(int position, String str);
+        void onItemSelect(int position, String letter);
     }
 
     private OnItemSelectListener onItemSelectListener;

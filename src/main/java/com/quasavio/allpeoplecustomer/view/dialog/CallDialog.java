@@ -38,10 +38,10 @@ public class CallDialog extends Dialog implements View.OnClickListener {
         tvSure = (TextView) this.findViewById(R.id.text_sure);
     }
 
-    public void setAlert(String titile){
-        tvTitle.setText(titile);
+    public void setAlert(String title){
+        tvTitle.setText(title);
     }
-    public void setContext(String content){
+    public void setContent(String content){
         tvContent.setText(content);
     }
     public void setSure(String sure){
@@ -52,7 +52,7 @@ public class CallDialog extends Dialog implements View.OnClickListener {
      */
     public void setPhone(String phone){
         this.phone = phone;
-        setContext(phone);
+        setContent(phone);
     }
 
     private void initListener() {
@@ -63,7 +63,7 @@ public class CallDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         if (v == tvSure) {
             // The number dialed is whatever the content view shows, not the phone field. Calling
-            // setContext alone therefore also changes the number that is called.
+            // setContent alone therefore also changes the number that is called.
             String phone = tvContent.getText().toString();
             Tools.startCall(context,phone);
             dismiss();

@@ -34,8 +34,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         btnCancel = (TextView) this.findViewById(R.id.text_cancel);
         btnSure = (TextView) this.findViewById(R.id.text_sure);
     }
-    public void setAlert(String titile){
-        tvTitle.setText(titile);
+    public void setAlert(String title){
+        tvTitle.setText(title);
     }
     public void setSureButton(String sure){
         btnSure.setText(sure);

@@ -38,8 +38,8 @@ public class GenderDialog extends Dialog implements View.OnClickListener {
         // wires both options to onClick through GenderDialog_ViewBinding.
         ButterKnife.bind(this,view);
     }
-    public void setAlert(String titile){
-        tvTitle.setText(titile);
+    public void setAlert(String title){
+        tvTitle.setText(title);
     }
     public void setTextOne(String one){
         textMan.setText(one);

@@ -129,20 +129,18 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /**
      * This stops after a fixed 2000 ms, whether or not loading has finished.
      */
-    public void stopXRefresh(XRefreshView xRefreshView) {
-        final XRefreshView finalXRefreshView = xRefreshView;
+    public void stopXRefresh(final XRefreshView xRefreshView) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                finalXRefreshView.stopRefresh();
+                xRefreshView.stopRefresh();
             }
         }, 2000);
     }
 
-    public void stopXLoadMore(XRefreshView xRefreshView) {
-        final XRefreshView finalXRefreshView = xRefreshView;
+    public void stopXLoadMore(final XRefreshView xRefreshView) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                finalXRefreshView.stopLoadMore();
+                xRefreshView.stopLoadMore();
             }
         }, 2000);
     }

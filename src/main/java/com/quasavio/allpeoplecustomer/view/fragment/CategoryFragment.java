@@ -83,7 +83,7 @@ public class CategoryFragment extends BaseFragment implements AllCategoryPopupWi
     private ShopAdapter shopAdapter;
     private List<ShopBean> shopBeanList;
     private ViewPagerAdapter pagerAdapter;
-    private List<CategoryLabel> categoryPagerList;
+    private List<CategoryLabel> categoryPopupList;
     private AllCategoryPopupWindow categoryPopupWindow;
     private SortPopupWindow sortPopupWindow;
 
@@ -191,7 +191,7 @@ public class CategoryFragment extends BaseFragment implements AllCategoryPopupWi
 
         switch (which){
             case 1:
-                categoryPagerList = MyGsonUtils.getBeanListData(object,new TypeToken<List<CategoryLabel>>(){});
+                categoryPopupList = MyGsonUtils.getBeanListData(object,new TypeToken<List<CategoryLabel>>(){});
                 // The labels are parsed a second time so the popup list can gain a leading entry
                 // without shifting the pager's items.
                 List<CategoryLabel> labelList = MyGsonUtils.getBeanListData(object,new TypeToken<List<CategoryLabel>>(){});
@@ -200,14 +200,13 @@ public class CategoryFragment extends BaseFragment implements AllCategoryPopupWi
                 // Example: 19 labels with pageSize 8 gives ceil(2.375) = 3 pages. 0 labels gives
                 // no pages.
                 int pageCount =(int) Math.ceil(total*1.0 / pageSize);
-                for (int a = 0; a < pageCount; a++) {
+                for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
                     View pagerView = LayoutInflater.from(getContext()).inflate(R.layout.category_grid_view_layout, viewPager, false);
 
                     GridView gridView = (GridView) pagerView.findViewById(R.id.gv_category);
-                    // Each page's adapter receives the whole list plus its page index a and
-                    // pageSize.
-                    CategoryPagerAdapter nearByAdapter = new CategoryPagerAdapter(getActivity(), labelList, a, pageSize);
-                    gridView.setAdapter(nearByAdapter);
+                    // Each page's adapter receives the whole list plus its page index and pageSize.
+                    CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(getActivity(), labelList, pageIndex, pageSize);
+                    gridView.setAdapter(categoryPagerAdapter);
                     mPagerList.add(gridView);
                 }
 
@@ -220,8 +219,8 @@ public class CategoryFragment extends BaseFragment implements AllCategoryPopupWi
                 CategoryLabel categoryLabel = new CategoryLabel();
                 categoryLabel.setId(0);
                 categoryLabel.setType_name("全部品类");
-                categoryPagerList.add(0,categoryLabel);
-                categoryPopupWindow.setCategoryList(categoryPagerList);
+                categoryPopupList.add(0,categoryLabel);
+                categoryPopupWindow.setCategoryList(categoryPopupList);
                 break;
             case 2:
                 List<ShopBean> list = MyGsonUtils.getBeanListData(object,new TypeToken<List<ShopBean>>(){});

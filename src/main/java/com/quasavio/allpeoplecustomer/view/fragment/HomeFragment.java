@@ -317,8 +317,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
                 httpCent.getShopDetails(homeBanner.getShop_id(),this,6);
                 break;
             case 3:     //外部链接
-                String linkUrl = homeBanner.getLinkUrl();
-                skipUtils.startNewActivityWithData(WebActivity.class, linkUrl);
+                skipUtils.startNewActivityWithData(WebActivity.class, homeBanner.getLinkUrl());
                 break;
         }
     }

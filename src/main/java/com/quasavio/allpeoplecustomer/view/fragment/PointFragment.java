@@ -120,11 +120,11 @@ public class PointFragment extends BaseFragment implements VerticalTextview.OnIt
 
             case 2:
                 bannerList = MyGsonUtils.getBeanListData(data,new TypeToken<List<PointBanner>>(){});
-                List<String > lists = new ArrayList<>();
-                for (PointBanner bean : bannerList) lists.add(bean.getImg());
+                List<String> bannerUrlList = new ArrayList<>();
+                for (PointBanner bean : bannerList) bannerUrlList.add(bean.getImg());
 
                 // update replaces the banner's whole image list.
-                pointBanner.update(lists);
+                pointBanner.update(bannerUrlList);
                 break;
 
             case 3:

@@ -36,14 +36,14 @@ public class StoreFragment extends BaseFragment {
     protected void initView(View view) {
         // shop_img holds image URLs separated by commas. Each one adds its own image row.
         for (String imgUrl : shopBean.getShop_img().split(",")) {
-            View view_img = LayoutInflater.from(getContext()).inflate(R.layout.image_layout, null);
-            ImageView img_item = (ImageView) view_img.findViewById(R.id.img_item);
+            View imageRow = LayoutInflater.from(getContext()).inflate(R.layout.image_layout, null);
+            ImageView imgItem = (ImageView) imageRow.findViewById(R.id.img_item);
             // The height is set to the screen width, so each image is as tall as the screen is wide.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.height = Tools.getScreenWith(getActivity());
-            img_item.setLayoutParams(params);
-            ImageUtils.displayImage(imgUrl, img_item);
-            llShop.addView(view_img);
+            imgItem.setLayoutParams(params);
+            ImageUtils.displayImage(imgUrl, imgItem);
+            llShop.addView(imageRow);
         }
     }
 
