@@ -10,7 +10,7 @@ public class MyApplication extends Application {
     private static Context context;
 
     // 新消息提醒开关（设置页切换）
-    public static boolean select = true;
+    public static boolean newMessageAlert = true;
 
     @Override
     public void onCreate() {

@@ -228,12 +228,12 @@ public class MineTest extends AppTestBase {
 
     View toggle = set.findViewById(R.id.cb_new_message);
     boolean was = toggle.isSelected();
-    assertEquals(MyApplication.select, was);
+    assertEquals(MyApplication.newMessageAlert, was);
     click(set, R.id.cb_new_message);
     assertEquals(!was, toggle.isSelected());
-    assertEquals(!was, MyApplication.select);
+    assertEquals(!was, MyApplication.newMessageAlert);
     click(set, R.id.cb_new_message);
-    assertEquals(was, MyApplication.select);
+    assertEquals(was, MyApplication.newMessageAlert);
 
     String size = text(set, R.id.tv_cache);
     assertFalse("0.0B".equals(size));

@@ -466,13 +466,13 @@ public class HttpCent extends BaseApi {
     }
 
     //提现
-    public void getWithdraw(String id,int userType,String cost,DataCallBack dataCallBack,int task){
+    public void getWithdraw(String account,int accountType,String money,DataCallBack dataCallBack,int task){
         String url = getOuterAbsoluteUrl("withdraw/withdraw");
         RequestParams requestParams = new RequestParams(url);
         requestParams.addParameter("userId",accountInfo.getId());
-        requestParams.addParameter("account",id);
-        requestParams.addParameter("type",userType);
-        requestParams.addParameter("money",cost);
+        requestParams.addParameter("account",account);
+        requestParams.addParameter("type",accountType);
+        requestParams.addParameter("money",money);
         HandleResponseService.init(context).post(requestParams,dataCallBack,task);
     }
 

@@ -65,7 +65,7 @@ public class ImageUtils {
     /**
      * 上传一张图片（表单字段 file），答复的图片地址交给 callBack.dataBack(url, code)
      */
-    public static void loadImage(Activity activity, String path, DataCallBack callBack, int code) {
+    public static void uploadImage(Activity activity, String path, DataCallBack callBack, int code) {
         RequestParams params = new RequestParams(BaseApi.getOuterAbsoluteUrl("upload/image"));
         params.setMultipart(true);
         params.addBodyParameter("file", new File(path));
@@ -73,9 +73,9 @@ public class ImageUtils {
     }
 
     // 逐张上传，每张的地址各回调一次
-    public static void loadImages(Activity activity, List<String> paths, DataCallBack callBack, int code) {
+    public static void uploadImages(Activity activity, List<String> paths, DataCallBack callBack, int code) {
         for (String path : paths) {
-            loadImage(activity, path, callBack, code);
+            uploadImage(activity, path, callBack, code);
         }
     }
 

@@ -77,7 +77,7 @@ public class Tools {
     }
 
     // 屏幕宽度（px）
-    public static int getScreenWith(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
@@ -97,7 +97,7 @@ public class Tools {
      */
     public static void startPhotoPicker(Activity activity, int maxCount, int requestCode) {
         Intent intent = new Intent(activity, PhotoPickerActivity.class);
-        intent.putExtra("MAX_COUNT", maxCount);
+        intent.putExtra(PhotoPickerActivity.EXTRA_MAX_COUNT, maxCount);
         activity.startActivityForResult(intent, requestCode);
     }
 }

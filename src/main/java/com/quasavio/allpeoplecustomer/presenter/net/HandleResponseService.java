@@ -56,14 +56,14 @@ public class HandleResponseService extends HttpUtils {
     }
     HttpUtils.get(params, new HttpResponseHandler() {
       @Override
-      public void onSuccess(NetMessage baseMessage) {
-        Debug.logI("成功", "返回：" + baseMessage.getJson());
+      public void onSuccess(NetMessage netMessage) {
+        Debug.logI("成功", "返回：" + netMessage.getJson());
         // Only a true "success" field reaches dataBack. If the field is missing, msg is shown
         // instead.
-        if (baseMessage.getSuccess()) {
-          callBack.dataBack(baseMessage.getData(), order);
+        if (netMessage.getSuccess()) {
+          callBack.dataBack(netMessage.getData(), order);
         } else {
-          showInfo(baseMessage.getMsg());
+          showInfo(netMessage.getMsg());
         }
       }
 

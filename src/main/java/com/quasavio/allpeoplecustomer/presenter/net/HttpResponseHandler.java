@@ -8,13 +8,12 @@ import org.xutils.common.Callback;
  */
 public abstract class HttpResponseHandler implements Callback.CommonCallback<String> {
     @Override
-    public void onSuccess(String s) {
-        NetMessage baseMessage = new NetMessage(s);
-        onSuccess(baseMessage);
+    public void onSuccess(String result) {
+        onSuccess(new NetMessage(result));
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         onError(throwable);
     }
 

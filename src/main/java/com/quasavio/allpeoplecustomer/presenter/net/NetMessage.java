@@ -119,8 +119,7 @@ public class NetMessage {
             return null;
         }
         try {
-            JSONArray jsonArray = new JSONArray(json);
-            return jsonArray.toString();
+            return new JSONArray(json).toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -86,7 +86,7 @@ public class ApplyFeedbackActivity extends BaseActivity implements AddPhotosAdap
         String content = MyTextUtils.getValueByEditText(editOpinion);
         // -1 means no reason is selected. The reason is checked before the content, so that prompt
         // comes first.
-        int select = reasonAdapter.getReason();
+        int select = reasonAdapter.getSelectedPosition();
         if (select == -1) {
           showInfo("请选择申诉原因");
           return;
@@ -138,7 +138,7 @@ public class ApplyFeedbackActivity extends BaseActivity implements AddPhotosAdap
       if (dataList != null) {
         // The selected paths are handed off. Results return as order 3, one URL string per
         // response.
-        ImageUtils.loadImages(getActivity(), dataList, this, 3);
+        ImageUtils.uploadImages(getActivity(), dataList, this, 3);
       }
     }
   }

@@ -159,7 +159,7 @@ public class PersonInfoActivity extends BaseActivity implements GenderDialog.Dia
                     }
                     break;
                 case 2001:
-                    ImageUtils.loadImage(getActivity(), avatarPath.getPath(), this, 1);
+                    ImageUtils.uploadImage(getActivity(), avatarPath.getPath(), this, 1);
                     break;
                 case 100:
                     // 修改昵称

@@ -37,8 +37,8 @@ public class SetActivity extends BaseActivity {
         // the dialog is meant only for that prompt.
         commonDialog = new CommonDialog(getContext());
         commonDialog.setDialogClickListener(this);
-        // The toggle shows the shared MyApplication.select flag, not a value kept by this screen.
-        cbNewMessage.setSelected(MyApplication.select);
+        // The toggle shows the shared MyApplication.newMessageAlert flag, not a value kept by this screen.
+        cbNewMessage.setSelected(MyApplication.newMessageAlert);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class SetActivity extends BaseActivity {
                 // The shared flag and the view's selected state are flipped together so they never
                 // disagree.
                 if (cbNewMessage.isSelected()) {
-                    MyApplication.select=false;
+                    MyApplication.newMessageAlert=false;
                     cbNewMessage.setSelected(false);
                 }else {
-                    MyApplication.select=true;
+                    MyApplication.newMessageAlert=true;
                     cbNewMessage.setSelected(true);
                 }
                 break;

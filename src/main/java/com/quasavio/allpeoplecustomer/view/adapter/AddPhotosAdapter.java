@@ -25,9 +25,9 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     /**
      * The most photos this adapter holds.
      */
-    private int number;
+    private int maxPhotos;
     private int addPhoto;
-    private int imgDelete;
+    private int deleteImage;
     /**
      * When isAdd is true, the list ends with one empty string that renders as the add button.
      */
@@ -40,13 +40,13 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
         void onClickAdd(int index);
     }
 
-    public AddPhotosAdapter(Context context, int number, OnClickAddListener onClickAddListener) {
+    public AddPhotosAdapter(Context context, int maxPhotos, OnClickAddListener onClickAddListener) {
         super(context, new ArrayList<String>());
         addPhoto = R.mipmap.ic_add_photos;
-        imgDelete = R.mipmap.ic_delete;
-        this.number = number;
+        deleteImage = R.mipmap.ic_delete;
+        this.maxPhotos = maxPhotos;
         this.onClickAddListener = onClickAddListener;
-        // Starts with only the add placeholder, provided number is above zero.
+        // Starts with only the add placeholder, provided maxPhotos is above zero.
         showAdd();
     }
 
@@ -55,12 +55,12 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     }
 
     private void setDeleteImage(int deleteImage) {
-        imgDelete = deleteImage;
+        this.deleteImage = deleteImage;
     }
 
     public void setImageRes(int addPhoto, int deleteImage) {
         this.addPhoto = addPhoto;
-        imgDelete = deleteImage;
+        this.deleteImage = deleteImage;
         notifyDataSetChanged();
     }
 
@@ -76,7 +76,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
         }
 
         final String url = dataList.get(position);
-        holder.imgDelete.setImageResource(imgDelete);
+        holder.imgDelete.setImageResource(deleteImage);
         // An empty url marks the add slot, which shows no delete badge. Tapping it asks the
         // listener to add at this position.
         if (TextUtils.isEmpty(url) && isAdd) {
@@ -109,10 +109,10 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     /**
      * 删除图片
      */
-    private void delete(int postition) {
-        dataList.remove(postition);
+    private void delete(int position) {
+        dataList.remove(position);
         //  删除后少于上限一张时，补回添加按钮
-        if (dataList.size() == number - 1 && !isAdd) {
+        if (dataList.size() == maxPhotos - 1 && !isAdd) {
             isDelete = true;
             dataList.add("");
             isAdd = true;
@@ -137,10 +137,10 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
         // The placeholder is removed first so new items go before it. showAdd then puts it back at
         // the end if the limit is not reached.
         if (isAdd) {
-            HideAdd();
+            hideAdd();
         }
         dataList.addAll(items);
-        if (dataList.size() == number) {
+        if (dataList.size() == maxPhotos) {
             isDelete = false;
         }
         showAdd();
@@ -150,11 +150,11 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     //替换数据
     public void replaceAllData(List<String> items) {
         if (isAdd) {
-            HideAdd();
+            hideAdd();
         }
         dataList.clear();
         dataList.addAll(items);
-        if (dataList.size() == number) {
+        if (dataList.size() == maxPhotos) {
             isDelete = false;
         }
         showAdd();
@@ -165,7 +165,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
      * 添加添加按钮
      */
     public void showAdd() {
-        if (dataList.size() < number) {
+        if (dataList.size() < maxPhotos) {
             dataList.add("");
             isAdd = true;
             notifyDataSetChanged();
@@ -175,7 +175,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     /**
      * 隐藏添加按钮
      */
-    public void HideAdd() {
+    public void hideAdd() {
         int itemCount = dataList.size() - 1;
         // Removes the last entry only when it is the empty placeholder. Expects at least one
         // entry.
@@ -191,9 +191,9 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
      */
     public void autoHideShowAdd() {
         int index = dataList.size() - 1;
-        // Drops the placeholder only when it follows number real entries. Example: a limit of 3
+        // Drops the placeholder only when it follows maxPhotos real entries. Example: a limit of 3
         // with four entries whose last is empty.
-        if (index == number && TextUtils.isEmpty(dataList.get(index))) {
+        if (index == maxPhotos && TextUtils.isEmpty(dataList.get(index))) {
             dataList.remove(index);
             isAdd = false;
             isDelete = false;

@@ -36,9 +36,8 @@ public class CategoryPagerAdapter extends MyBaseAdapter<CategoryLabel> {
         super.getCount();
         // Full pages return pageSize and the last page returns the remainder. Example: with 10
         // items and pageSize 8, page 0 has 8 and page 1 has 10 - 8 = 2.
-        int count = dataList.size() <= (curIndex + 1) * pageSize ?
+        return dataList.size() <= (curIndex + 1) * pageSize ?
                 dataList.size() - curIndex * pageSize : pageSize;
-        return count;
     }
     @Override
     public CategoryLabel getItem(int position) {
@@ -62,8 +61,7 @@ public class CategoryPagerAdapter extends MyBaseAdapter<CategoryLabel> {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        int pos = position +  curIndex * pageSize;
-        CategoryLabel categoryLabel = dataList.get(pos);
+        CategoryLabel categoryLabel = dataList.get(position + curIndex * pageSize);
 
         holder.tvCategoryName.setText(categoryLabel.getType_name());
         ImageUtils.displayImage(categoryLabel.getLogo(), holder.imgCategory);

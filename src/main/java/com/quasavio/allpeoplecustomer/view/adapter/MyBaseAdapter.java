@@ -19,7 +19,7 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
     /**
      * 最多显示的条数，-1 为不限
      */
-    private int count = -1;
+    private int maxCount = -1;
 
     public MyBaseAdapter(Context context, List<T> dataList) {
         this.context = context;
@@ -39,14 +39,14 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
      * 限制显示条数，例如搜索历史只显示 5 条
      */
     public void setCount(int count) {
-        this.count = count;
+        maxCount = count;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        if (count >= 0 && dataList.size() > count) {
-            return count;
+        if (maxCount >= 0 && dataList.size() > maxCount) {
+            return maxCount;
         }
         return dataList.size();
     }

@@ -20,7 +20,7 @@ public class ReasonAdapter extends MyBaseAdapter<AppealReason> {
     /**
      * 选中的行，-1 为未选
      */
-    private int select = -1;
+    private int selectedPosition = -1;
 
     public ReasonAdapter(Context context, List<AppealReason> dataList) {
         super(context, dataList);
@@ -29,8 +29,8 @@ public class ReasonAdapter extends MyBaseAdapter<AppealReason> {
     /**
      * 选中的行号，未选为 -1
      */
-    public int getReason() {
-        return select;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
     @Override
@@ -44,9 +44,9 @@ public class ReasonAdapter extends MyBaseAdapter<AppealReason> {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvReason.setText(dataList.get(position).getAppeal_reason());
-        holder.cbReason.setChecked(position == select);
+        holder.cbReason.setChecked(position == selectedPosition);
         convertView.setOnClickListener(v -> {
-            select = position;
+            selectedPosition = position;
             notifyDataSetChanged();
         });
         return convertView;

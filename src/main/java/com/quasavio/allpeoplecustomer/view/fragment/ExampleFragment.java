@@ -43,7 +43,7 @@ public class ExampleFragment extends BaseFragment{
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Row height is set to the screen width so each row is as tall as the screen is
                 // wide. A 1080 px wide screen gives 1080 px tall rows.
-                layoutParams.height = Tools.getScreenWith(getActivity());
+                layoutParams.height = Tools.getScreenWidth(getActivity());
                 imgItem.setLayoutParams(layoutParams);
                 ImageUtils.displayImage(imgUrl,imgItem);
                 llCase.addView(inflate);

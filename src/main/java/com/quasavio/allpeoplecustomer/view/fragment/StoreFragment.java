@@ -40,7 +40,7 @@ public class StoreFragment extends BaseFragment {
             ImageView imgItem = (ImageView) imageRow.findViewById(R.id.img_item);
             // The height is set to the screen width, so each image is as tall as the screen is wide.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params.height = Tools.getScreenWith(getActivity());
+            params.height = Tools.getScreenWidth(getActivity());
             imgItem.setLayoutParams(params);
             ImageUtils.displayImage(imgUrl, imgItem);
             llShop.addView(imageRow);
