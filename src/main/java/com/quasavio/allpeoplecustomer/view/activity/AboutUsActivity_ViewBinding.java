@@ -19,11 +19,11 @@ import com.quasavio.allpeoplecustomer.R;
 public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296798;
+  private View tvVersionUpdateView;
 
-  private View view2131296697;
+  private View tvAgreementView;
 
-  private View view2131296713;
+  private View tvCommentView;
 
   @UiThread
   public AboutUsActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
     target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
     target.tvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_version_code, "field 'tvVersionCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_version_update, "method 'onViewClicked'");
-    view2131296798 = view;
+    tvVersionUpdateView = view;
     // The debouncing listener drops a tap that arrives while an earlier tap is still being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
-    view2131296697 = view;
+    tvAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onViewClicked'");
-    view2131296713 = view;
+    tvCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,12 +72,12 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
     target.tvVersionCode = null;
 
     // Clearing the listeners stops the views from holding the activity after unbind.
-    view2131296798.setOnClickListener(null);
-    view2131296798 = null;
-    view2131296697.setOnClickListener(null);
-    view2131296697 = null;
-    view2131296713.setOnClickListener(null);
-    view2131296713 = null;
+    tvVersionUpdateView.setOnClickListener(null);
+    tvVersionUpdateView = null;
+    tvAgreementView.setOnClickListener(null);
+    tvAgreementView = null;
+    tvCommentView.setOnClickListener(null);
+    tvCommentView = null;
 
     this.target = null;
   }

@@ -20,7 +20,7 @@ import com.quasavio.allpeoplecustomer.view.defindview.ShowAllListView;
 public class ApplyFeedbackActivity_ViewBinding<T extends ApplyFeedbackActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296320;
+  private View btSubmitView;
 
   @UiThread
   public ApplyFeedbackActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class ApplyFeedbackActivity_ViewBinding<T extends ApplyFeedbackActivity> 
     target.gvData = Utils.findRequiredViewAsType(source, R.id.gv_data, "field 'gvData'", ShowAllGridView.class);
     // img_right is not bound here. Its case in onClick needs another listener registration.
     view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onClick'");
-    view2131296320 = view;
+    btSubmitView = view;
     // The debouncing listener drops a tap that arrives while an earlier tap is still being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class ApplyFeedbackActivity_ViewBinding<T extends ApplyFeedbackActivity> 
     target.gvData = null;
 
     // Clearing the listener releases the anonymous listener's reference to the activity.
-    view2131296320.setOnClickListener(null);
-    view2131296320 = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
 
     this.target = null;
   }

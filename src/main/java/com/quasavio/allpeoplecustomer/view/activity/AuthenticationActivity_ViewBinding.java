@@ -14,9 +14,9 @@ import com.quasavio.allpeoplecustomer.R;
 public class AuthenticationActivity_ViewBinding<T extends AuthenticationActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296594;
+  private View rlZfbRzView;
 
-  private View view2131296593;
+  private View rlYhkRzView;
 
   @UiThread
   public AuthenticationActivity_ViewBinding(final T target, View source) {
@@ -26,7 +26,7 @@ public class AuthenticationActivity_ViewBinding<T extends AuthenticationActivity
     target.tvZfbState = Utils.findRequiredViewAsType(source, R.id.tv_zfb_rz_state, "field 'tvZfbState'", TextView.class);
     target.tvYhkState = Utils.findRequiredViewAsType(source, R.id.tv_yhk_rz_state, "field 'tvYhkState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_zfb_rz, "method 'onViewClicked'");
-    view2131296594 = view;
+    rlZfbRzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class AuthenticationActivity_ViewBinding<T extends AuthenticationActivity
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_yhk_rz, "method 'onViewClicked'");
-    view2131296593 = view;
+    rlYhkRzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,10 +52,10 @@ public class AuthenticationActivity_ViewBinding<T extends AuthenticationActivity
     target.tvZfbState = null;
     target.tvYhkState = null;
 
-    view2131296594.setOnClickListener(null);
-    view2131296594 = null;
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    rlZfbRzView.setOnClickListener(null);
+    rlZfbRzView = null;
+    rlYhkRzView.setOnClickListener(null);
+    rlYhkRzView = null;
 
     this.target = null;
   }

@@ -15,9 +15,9 @@ import com.quasavio.allpeoplecustomer.R;
 public class BindActivity_ViewBinding<T extends BindActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296321;
+  private View btValidateView;
 
-  private View view2131296306;
+  private View btBindView;
 
   @UiThread
   public BindActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class BindActivity_ViewBinding<T extends BindActivity> implements Unbinde
     target.editVerCode = Utils.findRequiredViewAsType(source, R.id.edit_ver_code, "field 'editVerCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_validate, "field 'btValidate' and method 'onClick'");
     target.btValidate = Utils.castView(view, R.id.bt_validate, "field 'btValidate'", Button.class);
-    view2131296321 = view;
+    btValidateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class BindActivity_ViewBinding<T extends BindActivity> implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.bt_bind, "field 'btBind' and method 'onClick'");
     target.btBind = Utils.castView(view, R.id.bt_bind, "field 'btBind'", Button.class);
-    view2131296306 = view;
+    btBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,10 +57,10 @@ public class BindActivity_ViewBinding<T extends BindActivity> implements Unbinde
     target.btValidate = null;
     target.btBind = null;
 
-    view2131296321.setOnClickListener(null);
-    view2131296321 = null;
-    view2131296306.setOnClickListener(null);
-    view2131296306 = null;
+    btValidateView.setOnClickListener(null);
+    btValidateView = null;
+    btBindView.setOnClickListener(null);
+    btBindView = null;
 
     this.target = null;
   }

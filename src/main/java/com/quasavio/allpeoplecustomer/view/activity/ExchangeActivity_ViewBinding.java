@@ -24,15 +24,15 @@ public class ExchangeActivity_ViewBinding<T extends ExchangeActivity> implements
   /**
    * Click targets are kept so unbind can detach their listeners.
    */
-  private View view2131296569;
+  private View reReceiverView;
 
-  private View view2131296568;
+  private View rePhoneView;
 
-  private View view2131296566;
+  private View reAreaView;
 
-  private View view2131296570;
+  private View reStreetView;
 
-  private View view2131296787;
+  private View tvSubmitView;
 
   @UiThread
   public ExchangeActivity_ViewBinding(final T target, View source) {
@@ -52,7 +52,7 @@ public class ExchangeActivity_ViewBinding<T extends ExchangeActivity> implements
     target.editAddress = Utils.findRequiredViewAsType(source, R.id.edit_address, "field 'editAddress'", EditText.class);
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.re_receiver, "method 'onViewClicked'");
-    view2131296569 = view;
+    reReceiverView = view;
     // DebouncingOnClickListener drops clicks that arrive before the reset posted by an earlier
     // click has run. Near-simultaneous taps therefore call the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ExchangeActivity_ViewBinding<T extends ExchangeActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.re_phone, "method 'onViewClicked'");
-    view2131296568 = view;
+    rePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ExchangeActivity_ViewBinding<T extends ExchangeActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.re_area, "method 'onViewClicked'");
-    view2131296566 = view;
+    reAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ExchangeActivity_ViewBinding<T extends ExchangeActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.re_street, "method 'onViewClicked'");
-    view2131296570 = view;
+    reStreetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ExchangeActivity_ViewBinding<T extends ExchangeActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
-    view2131296787 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,16 +116,16 @@ public class ExchangeActivity_ViewBinding<T extends ExchangeActivity> implements
     target.tvMoney = null;
 
     // Listeners are removed because each one captures target.
-    view2131296569.setOnClickListener(null);
-    view2131296569 = null;
-    view2131296568.setOnClickListener(null);
-    view2131296568 = null;
-    view2131296566.setOnClickListener(null);
-    view2131296566 = null;
-    view2131296570.setOnClickListener(null);
-    view2131296570 = null;
-    view2131296787.setOnClickListener(null);
-    view2131296787 = null;
+    reReceiverView.setOnClickListener(null);
+    reReceiverView = null;
+    rePhoneView.setOnClickListener(null);
+    rePhoneView = null;
+    reAreaView.setOnClickListener(null);
+    reAreaView = null;
+    reStreetView.setOnClickListener(null);
+    reStreetView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
 
     this.target = null;
   }

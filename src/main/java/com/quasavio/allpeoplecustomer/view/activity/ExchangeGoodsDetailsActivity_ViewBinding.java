@@ -18,7 +18,7 @@ import com.youth.banner.Banner;
 public class ExchangeGoodsDetailsActivity_ViewBinding<T extends ExchangeGoodsDetailsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296787;
+  private View tvSubmitView;
 
   @UiThread
   public ExchangeGoodsDetailsActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class ExchangeGoodsDetailsActivity_ViewBinding<T extends ExchangeGoodsDet
     target.tvPrompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'tvPrompt'", TextView.class);
     // tv_submit must exist in the layout, or findRequiredView throws.
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
-    view2131296787 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,8 +57,8 @@ public class ExchangeGoodsDetailsActivity_ViewBinding<T extends ExchangeGoodsDet
     target.tvPrompt = null;
 
     // Detaching the listener drops its reference to target.
-    view2131296787.setOnClickListener(null);
-    view2131296787 = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
 
     this.target = null;
   }

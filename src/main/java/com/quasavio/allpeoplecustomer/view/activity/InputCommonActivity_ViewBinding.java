@@ -17,7 +17,7 @@ import com.quasavio.allpeoplecustomer.R;
 public class InputCommonActivity_ViewBinding<T extends InputCommonActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296320;
+  private View btSubmitView;
 
   @UiThread
   public InputCommonActivity_ViewBinding(final T target, View source) {
@@ -26,7 +26,7 @@ public class InputCommonActivity_ViewBinding<T extends InputCommonActivity> impl
     View view;
     target.editInput = Utils.findRequiredViewAsType(source, R.id.edit_input, "field 'editInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onViewClicked'");
-    view2131296320 = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,8 +45,8 @@ public class InputCommonActivity_ViewBinding<T extends InputCommonActivity> impl
     target.editInput = null;
 
     // Removing the listener drops its reference to target.
-    view2131296320.setOnClickListener(null);
-    view2131296320 = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
 
     this.target = null;
   }

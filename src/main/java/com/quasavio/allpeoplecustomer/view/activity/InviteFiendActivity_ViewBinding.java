@@ -15,13 +15,13 @@ import com.quasavio.allpeoplecustomer.R;
 public class InviteFiendActivity_ViewBinding<T extends InviteFiendActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230793;
+  private View btInviteView;
 
-  private View view2131230972;
+  private View llCopyView;
 
-  private View view2131230773;
+  private View backView;
 
-  private View view2131231031;
+  private View llRecordView;
 
   @UiThread
   public InviteFiendActivity_ViewBinding(T target, View source) {
@@ -34,7 +34,7 @@ public class InviteFiendActivity_ViewBinding<T extends InviteFiendActivity> impl
     target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
     target.inviteQrCode = Utils.findRequiredViewAsType(source, R.id.inviteQrCode, "field 'inviteQrCode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
-    view2131230773 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class InviteFiendActivity_ViewBinding<T extends InviteFiendActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_record, "method 'onClick'");
-    view2131231031 = view;
+    llRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class InviteFiendActivity_ViewBinding<T extends InviteFiendActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_invite, "method 'onClick'");
-    view2131230793 = view;
+    btInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class InviteFiendActivity_ViewBinding<T extends InviteFiendActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_copy, "method 'onClick'");
-    view2131230972 = view;
+    llCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,14 +79,14 @@ public class InviteFiendActivity_ViewBinding<T extends InviteFiendActivity> impl
     target.tvInfo = null;
     target.inviteQrCode = null;
 
-    view2131230773.setOnClickListener(null);
-    view2131230773 = null;
-    view2131231031.setOnClickListener(null);
-    view2131231031 = null;
-    view2131230793.setOnClickListener(null);
-    view2131230793 = null;
-    view2131230972.setOnClickListener(null);
-    view2131230972 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    llRecordView.setOnClickListener(null);
+    llRecordView = null;
+    btInviteView.setOnClickListener(null);
+    btInviteView = null;
+    llCopyView.setOnClickListener(null);
+    llCopyView = null;
 
     this.target = null;
   }

@@ -16,15 +16,15 @@ import com.quasavio.allpeoplecustomer.R;
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230799;
+  private View btValidateView;
 
-  private View view2131231121;
+  private View tvBottomView;
 
-  private View view2131230814;
+  private View btLoginView;
 
-  private View view2131230883;
+  private View imgQqLoginView;
 
-  private View view2131230885;
+  private View imgWxLoginView;
 
   @UiThread
   public LoginActivity_ViewBinding(T target, View source) {
@@ -35,7 +35,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.editVerCode = Utils.findRequiredViewAsType(source, R.id.edit_ver_code, "field 'editVerCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_validate, "field 'btValidate' and method 'onClick'");
     target.btValidate = Utils.castView(view, R.id.bt_validate, "field 'btValidate'", Button.class);
-    view2131230799 = view;
+    btValidateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.editInviteCode = Utils.findRequiredViewAsType(source, R.id.edit_invite_code, "field 'editInviteCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_bottom, "field 'tvBottom' and method 'onClick'");
     target.tvBottom = Utils.castView(view, R.id.tv_bottom, "field 'tvBottom'", TextView.class);
-    view2131231121 = view;
+    tvBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_login, "method 'onClick'");
-    view2131230814 = view;
+    btLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.img_qq_login, "method 'onClick'");
-    view2131230883 = view;
+    imgQqLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.img_wx_login, "method 'onClick'");
-    view2131230885 = view;
+    imgWxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,16 +90,16 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.editInviteCode = null;
     target.tvBottom = null;
 
-    view2131230799.setOnClickListener(null);
-    view2131230799 = null;
-    view2131231121.setOnClickListener(null);
-    view2131231121 = null;
-    view2131230814.setOnClickListener(null);
-    view2131230814 = null;
-    view2131230883.setOnClickListener(null);
-    view2131230883 = null;
-    view2131230885.setOnClickListener(null);
-    view2131230885 = null;
+    btValidateView.setOnClickListener(null);
+    btValidateView = null;
+    tvBottomView.setOnClickListener(null);
+    tvBottomView = null;
+    btLoginView.setOnClickListener(null);
+    btLoginView = null;
+    imgQqLoginView.setOnClickListener(null);
+    imgQqLoginView = null;
+    imgWxLoginView.setOnClickListener(null);
+    imgWxLoginView = null;
 
     this.target = null;
   }

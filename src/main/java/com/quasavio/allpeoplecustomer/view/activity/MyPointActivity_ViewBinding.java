@@ -22,9 +22,9 @@ public class MyPointActivity_ViewBinding<T extends MyPointActivity> implements U
     /**
      * Clicked views are kept so unbind can remove their listeners.
      */
-    private View view2131296317;
+    private View btRecordView;
 
-    private View view2131296772;
+    private View tvRightView;
 
     @UiThread
     public MyPointActivity_ViewBinding(final T target, View source) {
@@ -35,10 +35,10 @@ public class MyPointActivity_ViewBinding<T extends MyPointActivity> implements U
         target.tvPointInfo = Utils.findRequiredViewAsType(source, R.id.tv_point_info, "field 'tvPointInfo'", TextView.class);
         target.lvData = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lvData'", ListView.class);
         target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", XRefreshView.class);
-        view2131296317 = Utils.findRequiredView(source, R.id.bt_record, "method 'onClick'");
+        btRecordView = Utils.findRequiredView(source, R.id.bt_record, "method 'onClick'");
         // The debouncing listener ignores rapid repeat clicks, so a double tap does not start two
         // screens.
-        view2131296317.setOnClickListener(new DebouncingOnClickListener() {
+        btRecordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -46,8 +46,8 @@ public class MyPointActivity_ViewBinding<T extends MyPointActivity> implements U
         });
         // Routes to the same onClick as the record button; the switch there tells them apart by
         // view id.
-        view2131296772 = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
-        view2131296772.setOnClickListener(new DebouncingOnClickListener() {
+        tvRightView = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
+        tvRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -69,10 +69,10 @@ public class MyPointActivity_ViewBinding<T extends MyPointActivity> implements U
 
         // Listeners are removed before the references are dropped, so the views no longer point
         // back to the activity.
-        view2131296317.setOnClickListener(null);
-        view2131296317 = null;
-        view2131296772.setOnClickListener(null);
-        view2131296772 = null;
+        btRecordView.setOnClickListener(null);
+        btRecordView = null;
+        tvRightView.setOnClickListener(null);
+        tvRightView = null;
 
         this.target = null;
     }

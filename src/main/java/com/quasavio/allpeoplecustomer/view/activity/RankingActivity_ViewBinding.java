@@ -25,11 +25,11 @@ public class RankingActivity_ViewBinding<T extends RankingActivity> implements U
   /**
    * The three clickable views are kept so unbind() can detach their listeners.
    */
-  private View view2131296562;
+  private View rbtOrderView;
 
-  private View view2131296558;
+  private View rbtCommissionView;
 
-  private View view2131296563;
+  private View rbtRecommendView;
 
   @UiThread
   public RankingActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class RankingActivity_ViewBinding<T extends RankingActivity> implements U
     target.imgRankType = Utils.findRequiredViewAsType(source, R.id.img_rank_type, "field 'imgRankType'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rbt_order, "field 'rbtOrder' and method 'onViewClicked'");
     target.rbtOrder = Utils.castView(view, R.id.rbt_order, "field 'rbtOrder'", RadioButton.class);
-    view2131296562 = view;
+    rbtOrderView = view;
     // DebouncingOnClickListener collapses rapid repeated clicks, so onViewClicked runs once per
     // burst. All three buttons share that single handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class RankingActivity_ViewBinding<T extends RankingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.rbt_commission, "field 'rbtCommission' and method 'onViewClicked'");
     target.rbtCommission = Utils.castView(view, R.id.rbt_commission, "field 'rbtCommission'", RadioButton.class);
-    view2131296558 = view;
+    rbtCommissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class RankingActivity_ViewBinding<T extends RankingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.rbt_recommend, "field 'rbtRecommend' and method 'onViewClicked'");
     target.rbtRecommend = Utils.castView(view, R.id.rbt_recommend, "field 'rbtRecommend'", RadioButton.class);
-    view2131296563 = view;
+    rbtRecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,12 +98,12 @@ public class RankingActivity_ViewBinding<T extends RankingActivity> implements U
     target.root = null;
 
     // Removing the listeners drops the anonymous classes' references to target.
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
-    view2131296558.setOnClickListener(null);
-    view2131296558 = null;
-    view2131296563.setOnClickListener(null);
-    view2131296563 = null;
+    rbtOrderView.setOnClickListener(null);
+    rbtOrderView = null;
+    rbtCommissionView.setOnClickListener(null);
+    rbtCommissionView = null;
+    rbtRecommendView.setOnClickListener(null);
+    rbtRecommendView = null;
 
     this.target = null;
   }

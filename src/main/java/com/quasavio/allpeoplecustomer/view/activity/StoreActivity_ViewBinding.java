@@ -17,7 +17,7 @@ import com.quasavio.allpeoplecustomer.R;
 public class StoreActivity_ViewBinding<T extends StoreActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296741;
+  private View tvRecommendView;
 
   @UiThread
   public StoreActivity_ViewBinding(final T target, View source) {
@@ -26,7 +26,7 @@ public class StoreActivity_ViewBinding<T extends StoreActivity> implements Unbin
     View view;
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_recommend, "method 'onViewClicked'");
-    view2131296741 = view;
+    tvRecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,8 +43,8 @@ public class StoreActivity_ViewBinding<T extends StoreActivity> implements Unbin
 
     target.tabLayout = null;
 
-    view2131296741.setOnClickListener(null);
-    view2131296741 = null;
+    tvRecommendView.setOnClickListener(null);
+    tvRecommendView = null;
 
     this.target = null;
   }

@@ -21,15 +21,15 @@ public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder 
     /**
      * Each clicked view is held so unbind can remove its listener.
      */
-    private View view2131296560;
+    private View rbtHomeView;
 
-    private View view2131296556;
+    private View rbtBackView;
 
-    private View view2131296559;
+    private View rbtGoView;
 
-    private View view2131296564;
+    private View rbtRefreshView;
 
-    private View view2131296557;
+    private View rbtClearView;
 
     @UiThread
     public WebActivity_ViewBinding(final T target, View source) {
@@ -37,37 +37,37 @@ public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder 
 
         // Throws if the layout has no webView id or if that view is not a WebView.
         target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-        view2131296560 = Utils.findRequiredView(source, R.id.rbt_home, "method 'onViewClicked'");
+        rbtHomeView = Utils.findRequiredView(source, R.id.rbt_home, "method 'onViewClicked'");
         // The debouncing listener ignores rapid repeat clicks, so one tap triggers one action.
-        view2131296560.setOnClickListener(new DebouncingOnClickListener() {
+        rbtHomeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2131296556 = Utils.findRequiredView(source, R.id.rbt_back, "method 'onViewClicked'");
-        view2131296556.setOnClickListener(new DebouncingOnClickListener() {
+        rbtBackView = Utils.findRequiredView(source, R.id.rbt_back, "method 'onViewClicked'");
+        rbtBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2131296559 = Utils.findRequiredView(source, R.id.rbt_go, "method 'onViewClicked'");
-        view2131296559.setOnClickListener(new DebouncingOnClickListener() {
+        rbtGoView = Utils.findRequiredView(source, R.id.rbt_go, "method 'onViewClicked'");
+        rbtGoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2131296564 = Utils.findRequiredView(source, R.id.rbt_refresh, "method 'onViewClicked'");
-        view2131296564.setOnClickListener(new DebouncingOnClickListener() {
+        rbtRefreshView = Utils.findRequiredView(source, R.id.rbt_refresh, "method 'onViewClicked'");
+        rbtRefreshView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2131296557 = Utils.findRequiredView(source, R.id.rbt_clear, "method 'onViewClicked'");
-        view2131296557.setOnClickListener(new DebouncingOnClickListener() {
+        rbtClearView = Utils.findRequiredView(source, R.id.rbt_clear, "method 'onViewClicked'");
+        rbtClearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -87,16 +87,16 @@ public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder 
 
         // Each listener is removed before its view reference is dropped. Otherwise the views would
         // keep the activity reachable after unbind.
-        view2131296560.setOnClickListener(null);
-        view2131296560 = null;
-        view2131296556.setOnClickListener(null);
-        view2131296556 = null;
-        view2131296559.setOnClickListener(null);
-        view2131296559 = null;
-        view2131296564.setOnClickListener(null);
-        view2131296564 = null;
-        view2131296557.setOnClickListener(null);
-        view2131296557 = null;
+        rbtHomeView.setOnClickListener(null);
+        rbtHomeView = null;
+        rbtBackView.setOnClickListener(null);
+        rbtBackView = null;
+        rbtGoView.setOnClickListener(null);
+        rbtGoView = null;
+        rbtRefreshView.setOnClickListener(null);
+        rbtRefreshView = null;
+        rbtClearView.setOnClickListener(null);
+        rbtClearView = null;
 
         this.target = null;
     }

@@ -24,13 +24,13 @@ public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> impl
   /**
    * The clickable views are kept here so unbind can detach their listeners.
    */
-  private View view2131296725;
+  private View tvDefaultView;
 
-  private View view2131296592;
+  private View rlTopView;
 
-  private View view2131296698;
+  private View tvAllView;
 
-  private View view2131296320;
+  private View btSubmitView;
 
   @UiThread
   public WithdrawalsActivity_ViewBinding(final T target, View source) {
@@ -46,7 +46,7 @@ public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> impl
     // then given a listener.
     view = Utils.findRequiredView(source, R.id.tv_default, "field 'tvDefault' and method 'onClick'");
     target.tvDefault = Utils.castView(view, R.id.tv_default, "field 'tvDefault'", TextView.class);
-    view2131296725 = view;
+    tvDefaultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,7 +55,7 @@ public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.rl_top_change, "field 'rlTop' and method 'onClick'");
     target.rlTop = Utils.castView(view, R.id.rl_top_change, "field 'rlTop'", RelativeLayout.class);
-    view2131296592 = view;
+    rlTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> impl
     });
     // tv_all and bt_submit only get listeners, because the activity holds no field for them.
     view = Utils.findRequiredView(source, R.id.tv_all, "method 'onClick'");
-    view2131296698 = view;
+    tvAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +72,7 @@ public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onClick'");
-    view2131296320 = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,14 +97,14 @@ public class WithdrawalsActivity_ViewBinding<T extends WithdrawalsActivity> impl
     target.rlTop = null;
 
     // Listeners are removed so the views no longer call into the activity after unbinding.
-    view2131296725.setOnClickListener(null);
-    view2131296725 = null;
-    view2131296592.setOnClickListener(null);
-    view2131296592 = null;
-    view2131296698.setOnClickListener(null);
-    view2131296698 = null;
-    view2131296320.setOnClickListener(null);
-    view2131296320 = null;
+    tvDefaultView.setOnClickListener(null);
+    tvDefaultView = null;
+    rlTopView.setOnClickListener(null);
+    rlTopView = null;
+    tvAllView.setOnClickListener(null);
+    tvAllView = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
 
     this.target = null;
   }

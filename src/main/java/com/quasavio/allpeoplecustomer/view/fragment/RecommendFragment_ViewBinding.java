@@ -18,15 +18,15 @@ import com.quasavio.allpeoplecustomer.R;
 public class RecommendFragment_ViewBinding<T extends RecommendFragment> implements Unbinder {
   protected T target;
 
-  private View view2131296781;
+  private View tvStageView;
 
-  private View view2131296786;
+  private View tvStyleView;
 
-  private View view2131296731;
+  private View tvGradeView;
 
-  private View view2131296701;
+  private View tvAreaView;
 
-  private View view2131296320;
+  private View btSubmitView;
 
   @UiThread
   public RecommendFragment_ViewBinding(final T target, View source) {
@@ -43,7 +43,7 @@ public class RecommendFragment_ViewBinding<T extends RecommendFragment> implemen
     // unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onMyOnclick'");
     target.tvArea = Utils.castView(view, R.id.tv_area, "field 'tvArea'", TextView.class);
-    view2131296701 = view;
+    tvAreaView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession, so a double
     // tap does not open two pickers or send two submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class RecommendFragment_ViewBinding<T extends RecommendFragment> implemen
     });
     view = Utils.findRequiredView(source, R.id.tv_stage, "field 'tvStage' and method 'onMyOnclick'");
     target.tvStage = Utils.castView(view, R.id.tv_stage, "field 'tvStage'", TextView.class);
-    view2131296781 = view;
+    tvStageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class RecommendFragment_ViewBinding<T extends RecommendFragment> implemen
     });
     view = Utils.findRequiredView(source, R.id.tv_style, "field 'tvStyle' and method 'onMyOnclick'");
     target.tvStyle = Utils.castView(view, R.id.tv_style, "field 'tvStyle'", TextView.class);
-    view2131296786 = view;
+    tvStyleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class RecommendFragment_ViewBinding<T extends RecommendFragment> implemen
     });
     view = Utils.findRequiredView(source, R.id.tv_grade, "field 'tvGrade' and method 'onMyOnclick'");
     target.tvGrade = Utils.castView(view, R.id.tv_grade, "field 'tvGrade'", TextView.class);
-    view2131296731 = view;
+    tvGradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class RecommendFragment_ViewBinding<T extends RecommendFragment> implemen
     });
     // The submit button is only a click source and has no field in the fragment.
     view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onMyOnclick'");
-    view2131296320 = view;
+    btSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,16 +108,16 @@ public class RecommendFragment_ViewBinding<T extends RecommendFragment> implemen
 
     // Listeners are removed so the views no longer hold a reference to the fragment after
     // unbinding.
-    view2131296781.setOnClickListener(null);
-    view2131296781 = null;
-    view2131296786.setOnClickListener(null);
-    view2131296786 = null;
-    view2131296731.setOnClickListener(null);
-    view2131296731 = null;
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
-    view2131296320.setOnClickListener(null);
-    view2131296320 = null;
+    tvStageView.setOnClickListener(null);
+    tvStageView = null;
+    tvStyleView.setOnClickListener(null);
+    tvStyleView = null;
+    tvGradeView.setOnClickListener(null);
+    tvGradeView = null;
+    tvAreaView.setOnClickListener(null);
+    tvAreaView = null;
+    btSubmitView.setOnClickListener(null);
+    btSubmitView = null;
 
     this.target = null;
   }
